@@ -1,0 +1,46 @@
+package etc;
+
+import java.io.IOException;
+
+import javax.swing.JPanel;
+
+import seltebex.TinyToolKit;
+import seltebex.swing.TinyBufferedImagePanel;
+import seltebex.swing.tiling.TinyTilingPanelFrame;
+
+public class ColorChangeTestTilingFrame extends TinyTilingPanelFrame {
+
+	/**
+	 * usage <br>
+	 * java xxxx img\sample1.jpg 
+	 * @param args
+	 */
+	public static void main(String[] args) {
+		ColorChangeTestTilingFrame d = new ColorChangeTestTilingFrame(args[0]);
+		d.show();
+	}
+	
+	/**
+	 * Nine panels are made, but only the first receives the loaded image.
+	 */
+	TinyBufferedImagePanel[] panels = new TinyBufferedImagePanel[9];
+	
+	public ColorChangeTestTilingFrame(String path) {
+		// The local shadows the field but holds the same array returned by loadImages.
+		JPanel[] panels = loadImages(path);
+		centerPanel.setPanels(panels);
+		centerScroll.repaint();
+	}
+	
+	private JPanel[] loadImages(String path) {
+		for (int i = 0; i < panels.length; i++) {
+			panels[i] = new TinyBufferedImagePanel();
+		}
+		try {
+			panels[0].setImage(TinyToolKit.loadBufferedImage(path));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return panels;
+	}
+}

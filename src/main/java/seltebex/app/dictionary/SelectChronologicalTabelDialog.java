@@ -1,0 +1,5 @@
+package seltebex.app.dictionary;
+
+public class SelectChronologicalTabelDialog
+{
+}

@@ -1,0 +1,53 @@
+package seltebex.talk;
+
+import seltebex.Strings;
+
+/**
+ * 変数への記憶を行う。
+ */
+
+class TinyCommandRecordParameter extends TinyAbstractCommand{
+
+	TinyCommandRecordParameter(TinyTalk tt){
+		super(tt);
+	}
+
+	//どの記憶命令を担当しているのかを判別する
+
+	void go(Strings strings){
+		if(strings.size() != 3){
+			helpSelect();
+			return;
+		}else{
+			final String key = strings.getString(0);
+			if(key.substring(0,1).equals(TinyTalk.PARA_HEAD)){
+				if(!"=".equals(strings.getString(1))){
+					helpSelect();
+					return;
+				}
+				tt.putParam(key, strings.getString(2));
+			}else if(key.substring(0,2).equals(TinyTalk.FP_HEAD)){
+				if(!"<".equals(strings.getString(1))){
+					helpSelect();
+					return;
+				}
+				tt.putParam(strings.getString(0), strings.getString(2));
+			}else if(key.substring(0,2).equals(TinyTalk.FP_HEAD)){
+				if(!"<".equals(strings.getString(1))){
+					helpSelect();
+					return;
+				}
+				tt.putParam(strings.getString(0), strings.getString(2));
+			}else{
+				helpSelect();
+			}
+		}
+	}
+
+	private void helpSelect(){
+		tt.output("$[paramName] = 文字列");
+		tt.output("l:[stringsName] = 文字リスト");
+		tt.output("f:[fileName] < ファイル名");
+	}
+
+}

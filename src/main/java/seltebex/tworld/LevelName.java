@@ -1,0 +1,8 @@
+package seltebex.tworld;
+
+/**
+ * 数値を持ったラベル。
+ *
+ */
+public interface LevelName extends UnitName {
+}
