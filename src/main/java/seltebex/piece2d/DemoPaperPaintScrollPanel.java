@@ -6,10 +6,10 @@ import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
-import seltebex.TinyCommandSelectColor$Listener;
+import seltebex.TinyCommandSelectColor;
 import seltebex.swing.TinyMenuItem;
 
-public class DemoPaperPaintScrollPanel extends PaperPaintScrollPanel implements TinyCommandSelectColor$Listener{
+public class DemoPaperPaintScrollPanel extends PaperPaintScrollPanel implements TinyCommandSelectColor.Listener{
 
 	public JPopupMenu popMenu = new JPopupMenu();	
 	private JMenuItem menu_addRect = new TinyMenuItem("Rect追加", new CommandAddRect(this));

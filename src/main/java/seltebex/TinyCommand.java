@@ -1,0 +1,9 @@
+package seltebex;
+
+/**
+ * メニューなどから実行されるコマンドです。
+ */
+public interface TinyCommand {
+
+    public void execute();
+}
