@@ -1,5 +1,8 @@
 package etc;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class CSVConverterExcelLike implements CSVConverter {
 	public static final String D_QUOT = "\""; 
 	public static void main(String[] args) {
@@ -33,7 +36,29 @@ public class CSVConverterExcelLike implements CSVConverter {
 		return sb.toString();
 	}
 	
+	/**
+	 * Inverse of encode: a quote opens and closes a quoted field, a doubled quote inside it is one
+	 * quote, and commas and newlines inside it are kept.
+	 */
 	public String[] decode(String line) {
-		return null;
+		List list = new ArrayList();
+		StringBuffer sb = new StringBuffer();
+		boolean inQuot = false;
+		for (int i = 0; i < line.length(); i++) {
+			char c = line.charAt(i);
+			if (inQuot && c == '"' && i + 1 < line.length() && line.charAt(i + 1) == '"') {
+				sb.append(c);
+				i++;
+			} else if (c == '"') {
+				inQuot = !inQuot;
+			} else if (c == ',' && !inQuot) {
+				list.add(sb.toString());
+				sb = new StringBuffer();
+			} else {
+				sb.append(c);
+			}
+		}
+		list.add(sb.toString());
+		return (String[]) list.toArray(new String[0]);
 	}
 }

@@ -10,7 +10,9 @@ import seltebex.Strings;
 import seltebex.TinyStrings;
 import seltebex.date.TinyDate;
 import seltebex.dictionary.chronological.TinyChronologicalPeriodTable;
+import seltebex.dictionary.chronological.TinyChronologicalPeriodTableList;
 import seltebex.dictionary.chronological.TinyChronologicalTable;
+import seltebex.dictionary.chronological.TinyChronologicalTableList;
 
 /**
  * 小事典の本体クラスです。
@@ -363,9 +365,97 @@ public class TinyDictionary{
     return set;
   }
 
+  /**
+   * 事典の知識を文章で返します。木の辺、関係の両側、年表（日付、期間）の順です。
+   */
   public Strings getAllKnowledge(){
     Strings strings = new TinyStrings();
+    for(int i=0; i<_treeList.size(); i++){
+      strings.add(_treeList.get(i).getFromAViewData());
+    }
+    for(int i=0; i<_relationList.size(); i++){
+      strings.add(_relationList.get(i).getFromAViewData());
+      strings.add(_relationList.get(i).getFromBViewData());
+    }
+    // A table holds dates or periods, so each name goes only to the list where it has entries.
+    TinyChronologicalTableList dateTables = new TinyChronologicalTableList();
+    TinyChronologicalPeriodTableList periodTables = new TinyChronologicalPeriodTableList();
+    Iterator itr = getAllChronologicalTableName().iterator();
+    while(itr.hasNext()){
+      String name = (String)itr.next();
+      TinyDictionaryItemDateList dates = _itemDateList.containKeyword(CHRONOLOGICAL_ITEM_NAME,name);
+      if(dates.size()>0){
+        dateTables.add(name);
+      }
+      for(int i=0; i<dates.size(); i++){
+        dateTables.get(name).add(dates.get(i));
+      }
+      TinyDictionaryPeriodList periods = _periodList.containKeyword(CHRONOLOGICAL_ITEM_NAME,name);
+      if(periods.size()>0){
+        periodTables.add(name);
+      }
+      for(int i=0; i<periods.size(); i++){
+        periodTables.get(name).add(periods.get(i));
+      }
+    }
+    dateTables.addKnowledge(strings);
+    periodTables.addKnowledge(strings);
     return strings;
+  }
+
+  /**
+   * 項目名を事典全体で変更します。分類項目、注釈、木、関係、日付と期間のメタデータが対象です。
+   */
+  public void renameItem(String oldName,String newName){
+    for(int i=0; i<_fieldList.size(); i++){
+      if(_fieldList.get(i).getItemName().equals(oldName)){
+        _fieldList.get(i).setItemName(newName);
+      }
+    }
+    for(int i=0; i<_noteList.size(); i++){
+      if(_noteList.get(i).getItemName().equals(oldName)){
+        _noteList.get(i).setItemName(newName);
+      }
+    }
+    // A tree edge has no setters, so the list is rebuilt; add keeps each renamed pair once.
+    TinyDictionaryItemTreeList treeList = new TinyDictionaryItemTreeList();
+    for(int i=0; i<_treeList.size(); i++){
+      String parent = _treeList.get(i).getParentItemName();
+      String child = _treeList.get(i).getChildItemName();
+      treeList.add(parent.equals(oldName) ? newName : parent,child.equals(oldName) ? newName : child);
+    }
+    _treeList = treeList;
+    for(int i=0; i<_relationList.size(); i++){
+      TinyDictionaryItemRelation relation = _relationList.get(i);
+      if(relation.getLeftItemName().equals(oldName)){
+        relation.setLeftItemName(newName);
+      }
+      if(relation.getRightItemName().equals(oldName)){
+        relation.setRightItemName(newName);
+      }
+    }
+    List metaList = new ArrayList();
+    for(int i=0; i<_itemDateList.size(); i++){
+      for(int j=0; j<_itemDateList.get(i).metaDataSize(); j++){
+        metaList.add(_itemDateList.get(i).getMetaData(j));
+      }
+    }
+    for(int i=0; i<_periodList.size(); i++){
+      for(int j=0; j<_periodList.get(i).metaDataSize(); j++){
+        metaList.add(_periodList.get(i).getMetaData(j));
+      }
+    }
+    for(int i=0; i<metaList.size(); i++){
+      TinyDictionaryMetaDataList.Meta meta = (TinyDictionaryMetaDataList.Meta)metaList.get(i);
+      // A table's membership pair is (CHRONOLOGICAL_ITEM_NAME, table name), so a table keeps its
+      // entries when renamed.
+      if(meta._itemName.equals(CHRONOLOGICAL_ITEM_NAME) && meta._fieldName.equals(oldName)){
+        meta._fieldName = newName;
+      }
+      if(meta._itemName.equals(oldName)){
+        meta._itemName = newName;
+      }
+    }
   }
 
 }

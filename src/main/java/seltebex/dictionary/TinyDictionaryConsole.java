@@ -118,6 +118,17 @@ public class TinyDictionaryConsole{
       d.addRelation(st.nextToken(),st.nextToken(),st.nextToken());
     }
   }
+  public void addNote(TinyDictionary d,String in) throws IOException{
+    Strings data = TinyStrings.loadFile(in);
+    for(int i=0; i<data.size(); i++){
+      String line = data.getString(i);
+      if(line.trim().length()==0){
+        continue;
+      }
+      StringTokenizer st = new StringTokenizer(line,"\t");
+      d.setNote(st.nextToken(),st.nextToken());
+    }
+  }
   public void addDate(TinyDictionary d,String in) throws IOException{
     Strings data = TinyStrings.loadFile(in);
     for(int i=0; i<data.size(); i++){

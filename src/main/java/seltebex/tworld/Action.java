@@ -145,6 +145,10 @@ public class Action
         targetNeedFlagList.getShowData(s + " target need ", strings);
         targetNeedLevelList.getShowData(s + " target need", strings);
         effectList.getShowData(s + " target effect ", strings);
+        for (int i = 0; i < conditionsAndOperetions.size(); ++i)
+        {
+            conditionsAndOperetions.get(i).getShowData(s, strings);
+        }
     }
 
     public String toString()

@@ -53,7 +53,13 @@ public class ConditionsAndOperetions extends Unit
         operataionList.add(operataion);
     }
 
+    /**
+     * Writes the "has" line, then one line per condition and per operation.
+     */
     public void getShowData(String owner, Strings strings)
     {
+        strings.add(owner + " has " + getRelationName());
+        conditionList.getShowData(owner + " need " + getRelationName(), strings);
+        operataionList.getShowData(owner + " effect " + getRelationName(), strings);
     }
 }

@@ -59,6 +59,17 @@ public class TinyDictionaryConsoleTest {
     }
 
     @Test
+    public void addNoteReadsOneNoteALine() throws Exception {
+        // the Note cell of the drop pane loads its file this way
+        String notes = write("notes.txt", "Ada\t最初のプログラマ\n\nBob\t友人");
+        TinyDictionary d = new TinyDictionary();
+        new TinyDictionaryConsole().addNote(d, notes);
+        assertEquals("最初のプログラマ", d.getNote("Ada"));
+        assertEquals("友人", d.getNote("Bob"));
+        assertEquals(2, d.getNoteSize());
+    }
+
+    @Test
     public void aBadLineInADictionaryFileIsSkipped() throws Exception {
         // the loader reports the line that has no ".." and goes on with the next one
         String file = write("bad.txt", "##RELATION##\n\tA\t友\tB\n\tA\t友..友\tC");

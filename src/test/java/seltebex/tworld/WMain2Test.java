@@ -68,6 +68,22 @@ public class WMain2Test {
     }
 
     @Test
+    public void actionShowDataListsItsRelationGroups() {
+        WMain2 world = new WMain2();
+        String[] script = {
+            "whp is level", "wparty is relation", "wheal is action", "action wheal has relation wparty",
+            "action wheal need relation wparty level whp >= 1",
+            "action wheal effect relation wparty level whp + 5",
+        };
+        for (int i = 0; i < script.length; i++) world.set(script[i]);
+
+        String shown = show(world);
+        assertTrue(shown, shown.contains("action.wheal has relation.wparty"));
+        assertTrue(shown, shown.contains("action.wheal need relation.wparty level.whp>=1"));
+        assertTrue(shown, shown.contains("action.wheal effect relation.wparty level.whp+5"));
+    }
+
+    @Test
     public void badLinesThrowWithTheirReason() {
         WMain2 world = new WMain2();
         world.set("wbad is level");

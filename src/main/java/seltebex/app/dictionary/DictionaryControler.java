@@ -88,7 +88,7 @@ public class DictionaryControler {
     }
 
     if (change) {
-      // TODO ここでrenameの更新
+      this._dictionary.renameItem(oldName, newName);
       refleshAllviewer();
     }
   }
@@ -104,7 +104,7 @@ public class DictionaryControler {
     }
 
     // Stores the relation as entered in the dialog. Viewers are not refreshed here.
-    this._dictionary.addRelation(dialog.getAName(), dialog.getBName(), dialog.getRelationName());
+    this._dictionary.addRelation(dialog.getAName(), dialog.getRelationName(), dialog.getBName());
   }
 
   public void addField(Frame frame, String ownerName) {
@@ -120,7 +120,18 @@ public class DictionaryControler {
   }
 
   public void addDate(Frame frame, String ownerName) {
-    throw new UnsupportedOperationException();
+    InputDateDialog dialog = new InputDateDialog(frame, true, this);
+    dialog.setOwnerName(ownerName);
+
+    dialog.show();
+    if (dialog.isOk() == false) {
+      return;
+    }
+
+    // The caption is "<item>の<label>", as in TinyDictionaryDemo.
+    String caption = ownerName + "の" + dialog.getLabelName();
+    this._dictionary.setDate(caption, dialog.getDate());
+    this._dictionary.addDateMetaData(caption, ownerName, dialog.getLabelName());
   }
 
   public void load(Frame frame) {

@@ -63,6 +63,7 @@ public class DictionaryDropFilePane extends TinyFileDropableGridPanel {
 	    }else if(title.equals(RELATION)){
 		_console.addRelation(_dictionary, fileName);
 	    }else if(title.equals(NOTE)){
+		_console.addNote(_dictionary, fileName);
 	    }else if(title.equals(DATE)){
 		_console.addDate(_dictionary, fileName);
 	    }else if(title.equals(PERIOD)){
