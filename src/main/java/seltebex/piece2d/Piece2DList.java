@@ -7,6 +7,7 @@ import seltebex.Strings;
 import seltebex.TinyLoader;
 import seltebex.TinyLoaderList;
 import seltebex.TinyStrings;
+import seltebex.piece2d.piece.LabelPiece;
 import seltebex.piece2d.piece.TextPiece;
 
 /**
@@ -180,18 +181,22 @@ public class Piece2DList{
       // Steps back so that the piece loader reads its own header line.
       lines.back(); //loadでロケーションを戻して呼び出す
 			Piece2D p = Piece2DList.load(loader,lines);
-			if(p == null){ continue; }
+			if(p == null){ lines.moveNextAndGetString(); continue; }
 			plist.add(p);
 		}
 		return plist;
   }
 
 	/**
-	 * Only TextPiece is recognized. Any other class type yields null, and the list load skips it.
+	 * Only TextPiece and LabelPiece are recognized. Any other class type yields null, and the list
+	 * load skips its line.
 	 */
 	public static Piece2D load(TinyLoader currentPieceLoader,TinyLoaderList list){
 		if(currentPieceLoader.getClassType().equals(TextPiece.LOADER_NAME)){
 			return TextPiece.load(list);
+    }
+		if(currentPieceLoader.getClassType().equals(LabelPiece.LOADER_NAME)){
+			return LabelPiece.load(list);
     }
     return null;
 	}

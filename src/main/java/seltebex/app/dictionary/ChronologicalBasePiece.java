@@ -11,6 +11,7 @@ import java.util.List;
 import javax.swing.JFrame;
 
 import seltebex.Strings;
+import seltebex.TinyStrings;
 import seltebex.TinyWorldView;
 import seltebex.date.TinyDate;
 import seltebex.piece2d.piece.AbstractRectPiece;
@@ -192,7 +193,9 @@ public class ChronologicalBasePiece extends AbstractRectPiece {
 	}
 
 	public Strings getLoaderData(String dir) {
-		return null;
+		Strings ret = new TinyStrings();
+		ret.add("Class=ChronologicalBasePiece," + getDefaultLoaderData());
+		return ret;
 	}
 
 	public void showEditDialog(JFrame _parent) {

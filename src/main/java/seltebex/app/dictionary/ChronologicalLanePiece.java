@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import javax.swing.JFrame;
 
 import seltebex.Strings;
+import seltebex.TinyStrings;
 import seltebex.TinyWorldView;
 import seltebex.dictionary.chronological.SimpleChronologicalItem;
 import seltebex.dictionary.chronological.TinyChronologicalItem;
@@ -248,7 +249,9 @@ public class ChronologicalLanePiece extends AbstractRectPiece implements Chronol
   }
 
   public Strings getLoaderData(String dir) {
-    return null;
+    Strings ret = new TinyStrings();
+    ret.add("Class=ChronologicalLanePiece," + getDefaultLoaderData());
+    return ret;
   }
 
   public void showEditDialog(JFrame _parent) {

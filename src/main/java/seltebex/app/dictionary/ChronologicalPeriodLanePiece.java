@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import javax.swing.JFrame;
 
 import seltebex.Strings;
+import seltebex.TinyStrings;
 import seltebex.TinyWorldView;
 import seltebex.dictionary.chronological.TinyChronologicalPeriod;
 import seltebex.dictionary.chronological.TinyChronologicalPeriodTable;
@@ -213,7 +214,9 @@ public class ChronologicalPeriodLanePiece extends AbstractRectPiece implements C
   }
 
   public Strings getLoaderData(String dir) {
-    return null;
+    Strings ret = new TinyStrings();
+    ret.add("Class=ChronologicalPeriodLanePiece," + getDefaultLoaderData());
+    return ret;
   }
 
   public void showEditDialog(JFrame _parent) {

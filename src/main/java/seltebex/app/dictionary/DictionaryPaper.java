@@ -128,6 +128,17 @@ public class DictionaryPaper extends Paper{
         return null;
     }
     
+    /**
+     * As addAllRelation does: the item's RelationPiece for the type, added first when missing.
+     */
+    RelationPiece loadRelationPiece(String itemName, String relationName){
+        ItemPiece itemPiece = getItemPiece(itemName);
+        if(!existsRelationPiece(itemPiece, relationName)){
+            super.add(new RelationPiece(itemPiece, relationName));
+        }
+        return getRelationPiece(itemPiece, relationName);
+    }
+
     private boolean existsRelationPiece(ItemPiece itemPiece, String  relationName){
         if(getRelationPiece(itemPiece, relationName) != null){
             return true;
@@ -195,7 +206,7 @@ public class DictionaryPaper extends Paper{
 
     /**
      * The header record is Class, x, y, w and h, each ending in a comma. The piece-list records
-     * follow it.
+     * follow it, then the line-list header "Class=LinePieceList,size=N," and the line records.
      */
     public Strings getLoaderData(String dir){
 	String text = "Class=" + LOADER_NAME
@@ -208,6 +219,10 @@ public class DictionaryPaper extends Paper{
 	Strings ret = new TinyStrings();
 	ret.add(text);
 	ret.addAll(getPieceList().getLoaderData(dir));
+	ret.add("Class=LinePieceList,size=" + getLineList().size() + ",");
+	for(int i = 0 ; i < getLineList().size(); i ++){
+	    ret.addAll(((ItemRelationPiece)getLineList().get(i)).getLoaderData(dir));
+	}
 	return ret;
     }
     
@@ -232,7 +247,7 @@ public class DictionaryPaper extends Paper{
     /**
      * The first record gives "size". Each child record is peeked and then stepped back, so the
      * loader that takes it starts at its own header. A type that neither Piece2DList nor ItemPiece
-     * accepts adds nothing.
+     * accepts adds nothing, and its line is skipped.
      */
     private static Piece2DList  loadList(TinyLoaderList list, DictionaryPaper dPaper){
 	TinyLoader loader = list.moveNextAndGet();
@@ -246,6 +261,8 @@ public class DictionaryPaper extends Paper{
 		plist.add(piece);
 	    }else if(ItemPiece.LOADER_NAME.equals(childLoader.getClassType())){
                 plist.add(ItemPiece.loadItemPiece(list));
+            }else{
+                list.moveNextAndGetString();
             }
 	}
 	return plist;

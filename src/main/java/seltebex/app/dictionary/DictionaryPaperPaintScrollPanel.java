@@ -399,10 +399,8 @@ public class DictionaryPaperPaintScrollPanel
             new TinyLoaderList(strings));
             
         getCenterPanel().setPaper(newPaper);        
-        // Reads the scale from the newly set paper and writes it back, so the loaded scale goes
-        // through setScale before the repaint.
-        getCenterPanel().getPaper().setScale(
-            getCenterPanel().getPaper().getScale());
+        // Paper.load restores no scale, so the loaded paper takes the panel's.
+        getCenterPanel().getPaper().setScale(getScale());
             
         repaint();
     }

@@ -1,8 +1,10 @@
 package seltebex.app.dictionary;
 
 import seltebex.Strings;
+import seltebex.TinyLoader;
 import seltebex.TinyLoaderList;
 import seltebex.TinyStrings;
+import seltebex.dictionary.TinyDictionaryItemRelation;
 import seltebex.piece2d.piece.SimpleLinePiece;
 
 public class ItemRelationPiece extends SimpleLinePiece{
@@ -63,8 +65,18 @@ public class ItemRelationPiece extends SimpleLinePiece{
 		return result;
 	}
 	
+	/**
+	 * relationName is "leftType..rightType", the texts of the two RelationPieces the line joins.
+	 */
 	public static ItemRelationPiece loadItemRelationPiece(
 		TinyLoaderList list, DictionaryPaper dPaper) {
-		return null;
+		TinyLoader loader = list.moveNextAndGet();
+		String relation = loader.get("relationName");
+		int index = relation.indexOf(TinyDictionaryItemRelation.RELATION_BRIDGE);
+		return new ItemRelationPiece(
+			dPaper.loadRelationPiece(loader.get("from"), relation.substring(0, index)),
+			dPaper.loadRelationPiece(loader.get("to"),
+				relation.substring(index + TinyDictionaryItemRelation.RELATION_BRIDGE.length())),
+			relation);
 	}	
 }

@@ -1,5 +1,7 @@
 package seltebex.app.dictionary;
 
+import seltebex.Strings;
+import seltebex.TinyStrings;
 import seltebex.piece2d.piece.LabelPiece;
 import seltebex.piece2d.piece.SimpleSatelliteBridge;
 
@@ -21,5 +23,15 @@ public class RelationPiece extends LabelPiece{
 	
 	public String getRelationName() {
 		return getText();
+	}
+
+	/**
+	 * "Class=RelationPiece" has no piece loader, so the list load skips it; the loader of its
+	 * ItemRelationPiece builds it again on its item.
+	 */
+	public Strings getLoaderData(String dir) {
+		Strings ret = new TinyStrings();
+		ret.add("Class=RelationPiece," + getDefaultLoaderData());
+		return ret;
 	}
 }

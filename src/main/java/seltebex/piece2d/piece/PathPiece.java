@@ -9,6 +9,7 @@ import java.awt.geom.Rectangle2D;
 import javax.swing.JFrame;
 
 import seltebex.Strings;
+import seltebex.TinyStrings;
 import seltebex.TinyWorldView;
 
 /**
@@ -79,7 +80,9 @@ public class PathPiece extends AbstractRectPiece {
     }
 
     public Strings getLoaderData(String dir) {
-        return null;
+        Strings ret = new TinyStrings();
+        ret.add("Class=PathPiece," + getDefaultLoaderData());
+        return ret;
     }
 
 
