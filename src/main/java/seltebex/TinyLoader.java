@@ -9,8 +9,8 @@ import java.util.Map;
  */
 public class TinyLoader {
 
-    public static final String CLASS = "Class";
-    public static final String NULL_VALUE = "null";
+    private static final String CLASS = "Class";
+    private static final String NULL_VALUE = "null";
 
     private final Map _values = new HashMap();
 

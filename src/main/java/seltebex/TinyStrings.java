@@ -18,7 +18,7 @@ import java.util.Iterator;
 @SuppressWarnings("serial")
 public class TinyStrings extends ArrayList implements Strings {
 
-    public static final String ENCODING = "UTF-8";
+    private static final String ENCODING = "UTF-8";
 
     public TinyStrings() {
     }
