@@ -39,12 +39,7 @@ public class TinyStrings extends ArrayList implements Strings {
     }
 
     public String flat() {
-        StringBuffer buf = new StringBuffer();
-        for (Iterator it = iterator(); it.hasNext();) {
-            buf.append(it.next());
-            if (it.hasNext()) buf.append("\n");
-        }
-        return buf.toString();
+        return TinyToolKit.listToString(this);
     }
 
     public Strings copy(int from, int to) {
