@@ -38,6 +38,10 @@ public class CSV {
 				list.add(s.substring(index, nextDQ + 1));
 				// Skips the closing quote and the comma after it.
 				index = nextDQ + 2;
+				if (s.length() <= index) {//end.
+					list.add(s.substring(index));
+					return;
+				}
 			} else {
 				int comma = s.indexOf(COMMA, index);
 				if (comma < 0) {//end.

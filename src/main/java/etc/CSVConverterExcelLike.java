@@ -18,11 +18,12 @@ public class CSVConverterExcelLike implements CSVConverter {
 			boolean hasDQ = data[i].indexOf("\"") >= 0;
 			boolean hasSpace = data[i].indexOf(" ") >= 0;
 			boolean hasN =    data[i].indexOf("\n") >= 0;
+			boolean hasComma = data[i].indexOf(",") >= 0;
 			
-			// Every quote is doubled, e.g. a"b becomes a""b. A field with a quote, space or
-			// newline is then wrapped in quotes.
+			// Every quote is doubled, e.g. a"b becomes a""b. A field with a quote, space,
+			// newline or comma is then wrapped in quotes.
 			String s = data[i].replaceAll("\\\"", "\"\"");
-			if (hasDQ || hasSpace || hasN) {
+			if (hasDQ || hasSpace || hasN || hasComma) {
 				sb.append("\"" + s + "\"");
 			} else {
 				sb.append(s);

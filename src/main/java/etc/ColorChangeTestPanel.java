@@ -16,13 +16,13 @@ public class ColorChangeTestPanel extends JPanel {
 	BufferedImage cp;
 	
 	/**
-	 * The image must load, or bi is null when the copies below run.
+	 * An image that cannot be read ends the constructor with an IllegalArgumentException.
 	 */
 	public ColorChangeTestPanel(String path) {
 		try {
 			bi = TinyToolKit.loadBufferedImage(path);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(path, e);
 		}
 		
 		//test かつ初期化

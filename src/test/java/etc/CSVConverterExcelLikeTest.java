@@ -9,7 +9,7 @@ public class CSVConverterExcelLikeTest {
 	@Test
 	public void decodeIsTheInverseOfEncode() {
 		CSVConverterExcelLike c = new CSVConverterExcelLike();
-		String[] array = new String[]{"a", " b", "\"", "\"\"", "\n", "", "x, y", "d"};
+		String[] array = new String[]{"a", " b", "\"", "\"\"", "\n", "", "x, y", "a,b", "d"};
 		assertArrayEquals(array, c.decode(c.encode(array)));
 	}
 
