@@ -1,6 +1,7 @@
 package seltebex.talk;
 
 import seltebex.Strings;
+import seltebex.TinyStrings;
 
 /**
  * 変数への記憶を行う。
@@ -26,18 +27,18 @@ class TinyCommandRecordParameter extends TinyAbstractCommand{
 					return;
 				}
 				tt.putParam(key, strings.getString(2));
-			}else if(key.substring(0,2).equals(TinyTalk.FP_HEAD)){
+			}else if(key.startsWith(TinyTalk.FP_HEAD)){
 				if(!"<".equals(strings.getString(1))){
 					helpSelect();
 					return;
 				}
 				tt.putParam(strings.getString(0), strings.getString(2));
-			}else if(key.substring(0,2).equals(TinyTalk.FP_HEAD)){
-				if(!"<".equals(strings.getString(1))){
+			}else if(tt.isStringsParamName(key)){
+				if(!"=".equals(strings.getString(1))){
 					helpSelect();
 					return;
 				}
-				tt.putParam(strings.getString(0), strings.getString(2));
+				tt.putParam(strings.getString(0), new TinyStrings(strings.getString(2)));
 			}else{
 				helpSelect();
 			}

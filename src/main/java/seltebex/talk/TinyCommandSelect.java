@@ -1,5 +1,7 @@
 package seltebex.talk;
 
+import java.util.regex.PatternSyntaxException;
+
 import seltebex.Strings;
 import seltebex.strings.TinyStringChecker;
 import seltebex.strings.TinyStringCheckerFactory;
@@ -55,6 +57,10 @@ class TinyCommandSelect extends TinyAbstractCommand{
 		}
 
 		//--FROM列を取得
+		if(strings.size() -1 < fromIndex + 1){
+			tt.sayAssart("FROM句の後に対象がありません");
+			return;
+		}
 		final String fromFileKeyword = strings.getString(fromIndex + 1);
 		final Strings fromList = getList(fromFileKeyword);
 		if(fromList == null){
@@ -72,7 +78,13 @@ class TinyCommandSelect extends TinyAbstractCommand{
 					tt.sayAssart("grep条件が指定されていません");
 					return;
 				}
-				final TinyStringChecker checker = TinyStringCheckerFactory.createGrep(strings.getString(whereIndex + 2));
+				final TinyStringChecker checker;
+				try{
+					checker = TinyStringCheckerFactory.createGrep(strings.getString(whereIndex + 2));
+				}catch(PatternSyntaxException e){
+					tt.sayAssart("grep条件が正規表現として読めません.." + strings.getString(whereIndex + 2));
+					return;
+				}
 				final TinyStringsDivide stringDivide = new TinyStringsDivide(fromList);
 
 				stringDivide.divide(checker);

@@ -77,6 +77,9 @@ public class TinyTalk {
 		while(true){
 			System.out.print(tinyListen);
 			final String line = br.readLine();
+			if(line == null){ // end of input
+				break;
+			}
 			boolean tobeContinued = listen(line);
 			// Drains after every line, including exit or bye, so the farewell prints before the
 			// loop ends.
@@ -153,8 +156,8 @@ public class TinyTalk {
 		}
 
 		// Checked before isParamSetter, which also accepts "l:". This makes "l:x > file" save the
-		// list instead of going to assignment.
-		if(isStringsParamName(first)){
+		// list instead of going to assignment; "l:x = ..." goes on to assignment.
+		if(isStringsParamName(first) && sayList.indexOf("=") != 1){
 			if(sayList.size() != 3){ //３条件以外はおかしい
 				sayAssart("[文字リスト名] > [ファイル名]");
 				return true;
@@ -168,6 +171,10 @@ public class TinyTalk {
 
 			final String third  = sayList.getString(2); //ファイル名
 			final Strings  s = getParamStrings(first);//保存する文字リスト
+			if(s == null){
+				sayAssart(first + " is unknown.. may be..");
+				return true;
+			}
 			try {
 				s.saveFile(third);
 				say(first + "を" + third + "に保存。");
@@ -326,7 +333,7 @@ public class TinyTalk {
 	}
 
 	private void commandParamOut(String key){
-		Strings list = (Strings) _param.get(key);
+		Strings list = _param.get(key) instanceof String ? new TinyStrings(getParam(key)) : getParamStrings(key);
 		if(list == null){
 			sayAssart("Unknown parameter " + key + "..");
 			return;
