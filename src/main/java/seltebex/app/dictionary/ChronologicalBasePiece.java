@@ -63,16 +63,18 @@ public class ChronologicalBasePiece extends AbstractRectPiece {
 	public ChronologicalBasePiece(TinyDate from, TinyDate to) {
 		_dateFrom = from;
 		_dateTo = to;
-		// Computed once. If from equals to, this is zero and convertPercent throws
-		// ArithmeticException.
+		// Computed once. If from equals to, this is zero and convertPercent gives 0.
 		_dateHeight = _dateTo.getValue().subtract(_dateFrom.getValue());
 	}
 	
 	/**
 	 * Fraction of the span from _dateFrom, truncated to 10 decimals, e.g. from 0, to 100, value 25
-	 * gives 0.25. Values outside the span give results below 0 or above 1.
+	 * gives 0.25. Values outside the span give results below 0 or above 1; a span of zero gives 0.
 	 */
 	public double convertPercent(BigDecimal b) {
+		if (_dateHeight.signum() == 0) {
+			return 0;
+		}
 		return b.subtract(_dateFrom.getValue()).divide(_dateHeight, 10, BigDecimal.ROUND_DOWN).doubleValue();
 	}
 	

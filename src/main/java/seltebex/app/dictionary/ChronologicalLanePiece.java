@@ -182,8 +182,9 @@ public class ChronologicalLanePiece extends AbstractRectPiece implements Chronol
           TinyChronologicalItem date = _table.get(i);
           BigDecimal value = date.getValue();
           // percent is (value - first value) / period size, rounded to 10 places, so the first row
-          // maps to the top inset. A zero period size makes divide throw ArithmeticException.
-          double percent = value.subtract(_table.first().getValue()).divide(height, 10, BigDecimal.ROUND_HALF_UP).doubleValue();
+          // maps to the top inset. A zero period size (one row, or all rows at one value) puts every
+          // row there.
+          double percent = height.signum() == 0 ? 0 : value.subtract(_table.first().getValue()).divide(height, 10, BigDecimal.ROUND_HALF_UP).doubleValue();
 
           double worldY = innerWorldFromY + innerWorldHeight * percent;
           double worldStirngY = convertStringTopY(worldY, r);
@@ -196,6 +197,11 @@ public class ChronologicalLanePiece extends AbstractRectPiece implements Chronol
         }
       } else {
         // スライスのある場合の座標計算
+        if (_table.size() == 0) {
+          resetWorldToView(tinyView, scale);
+          _w_viewCaptionTopY = null;
+          return;
+        }
         double innerWorldFromY = _basePiece.convertInnerWorldY(_table.first().getValue());
         double innerWorldToY = _basePiece.convertInnerWorldY(_table.last().getValue());
         double innerWorldHeight = (innerWorldToY - innerWorldFromY) + (r.getHeight());
@@ -207,11 +213,6 @@ public class ChronologicalLanePiece extends AbstractRectPiece implements Chronol
         this.setWorldHeight(innerWorldHeight);
 
         resetWorldToView(tinyView, scale);
-
-        if (_table.size() == 0) {
-          _w_viewCaptionTopY = null;
-          return;
-        }
 
         // 実際に管理するビューY座標の配列と、文字のViewY座標の配列
         _w_viewY = new int[_table.size()];

@@ -147,6 +147,12 @@ public class ChronologicalPeriodLanePiece extends AbstractRectPiece implements C
         throw new UnsupportedOperationException();
       }
 
+      if (_table.size() == 0) {
+        resetWorldToView(tinyView, scale);
+        _w_viewTopY = null;
+        _w_viewCaptionTopY = null;
+        return;
+      }
       double innerWorldFromY = _basePiece.convertInnerWorldY(_table.first().getFrom());
       double innerWorldToY = _basePiece.convertInnerWorldY(_table.last().getTo());
       // Spans the first row's from to the last row's to, plus one line height so the last caption
@@ -158,12 +164,6 @@ public class ChronologicalPeriodLanePiece extends AbstractRectPiece implements C
       this.setWorldHeight(innerWorldHeight);
 
       resetWorldToView(tinyView, scale);
-
-      if (_table.size() == 0) {
-        _w_viewTopY = null;
-        _w_viewCaptionTopY = null;
-        return;
-      }
 
       // 実際に管理するビューY座標の配列と、文字のViewY座標の配列
       _w_viewTopY = new int[_table.size()][2];
