@@ -23,7 +23,8 @@ public class TinyDictionaryIO{
 
   /**
    * Three arguments are always required: input file, output file, and "LOAD" to read the input.
-   * Any other third value uses the demo and ignores the input file.
+   * Any other third value uses the demo and ignores the input file. An input that cannot be read
+   * leaves the output file as it was.
    */
   public static void main(String[] args){
     TinyDictionaryIO io = new TinyDictionaryIO();
@@ -34,6 +35,7 @@ public class TinyDictionaryIO{
         io.addData(d,TinyStrings.loadFile(args[0]));
       }catch(IOException e){
         e.printStackTrace();
+        return;
       }
     }else{
       d = TinyDictionaryDemo.getDemo();
@@ -136,13 +138,14 @@ public class TinyDictionaryIO{
     void load(TinyDictionary dictionary,StringTokenizer st,Iterator itr){
       String itemName = st.nextToken();
       // A header "item<TAB>count" is followed by exactly count lines. Those lines are consumed
-      // even if they look like keywords. Only the first tab-separated token of each line is kept.
+      // even if they look like keywords. Only the first tab-separated token of each line is kept,
+      // and a line with none (an empty line of the note) stays empty.
       int noteCount = Integer.parseInt(st.nextToken());
       Strings note = new TinyStrings();
       for(int i=0; i< noteCount; i++){
         String n = (String)itr.next();
         StringTokenizer st2 = new StringTokenizer(n,"\t");
-        note.add(st2.nextToken());
+        note.add(st2.hasMoreTokens() ? st2.nextToken() : "");
       }
       dictionary.setNote(itemName,note.flat());
     }

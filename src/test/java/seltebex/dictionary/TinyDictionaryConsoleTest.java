@@ -39,6 +39,19 @@ public class TinyDictionaryConsoleTest {
     }
 
     @Test
+    public void aNoteWithAnEmptyLineLoadsBack() throws Exception {
+        TinyDictionary d = new TinyDictionary();
+        d.setNote("Ada", "一行目\n\n三行目");
+        d.setNote("Bob", "友人");
+        String first = new File(folder.getRoot(), "note.txt").getPath();
+        String second = new File(folder.getRoot(), "again.txt").getPath();
+        new TinyDictionaryIO().saveData(d).saveFile(first);
+        TinyDictionaryIO.main(new String[]{first, second, "LOAD"});
+        assertEquals(TinyStrings.loadFile(first), TinyStrings.loadFile(second));
+        assertTrue(TinyStrings.loadFile(second).contains("\t"));
+    }
+
+    @Test
     public void theOptionsAddEachFileAndSave() throws Exception {
         String base = write("base.txt", "##FIELD##\n\tAda\t読み\tエイダ\n##NOTE##\n\tAda\t2\n\t一行目\n\t二行目");
         String field = write("field.txt", "Bob\t読み\tボブ\n\n");
