@@ -9,6 +9,7 @@ import java.util.List;
 
 import seltebex.Strings;
 import seltebex.TinyStrings;
+import seltebex.TinyToolKit;
 import seltebex.dictionary.TinyDictionary;
 import seltebex.dictionary.TinyDictionaryDemo;
 import seltebex.dictionary.TinyDictionaryIO;
@@ -155,11 +156,13 @@ public class DictionaryControler {
     try {
       Strings stirngs = TinyStrings.loadFile(fileName);
       // The file is read before the current dictionary is replaced, so a failed read keeps the old
-      // one. Viewers are not refreshed here.
+      // one and is shown to the user. The viewers then show the new dictionary.
       _dictionary = new TinyDictionary();
       new TinyDictionaryIO().addData(_dictionary, stirngs);
+      refleshAllviewer();
     } catch (IOException e) {
       e.printStackTrace();
+      TinyToolKit.showWarningDialog(frame, e.getMessage());
     }
   }
 
@@ -195,6 +198,7 @@ public class DictionaryControler {
       new TinyDictionaryIO().saveData(_dictionary).saveFile(fileName);
     } catch (IOException e) {
       e.printStackTrace();
+      TinyToolKit.showWarningDialog(frame, e.getMessage());
     }
   }
 

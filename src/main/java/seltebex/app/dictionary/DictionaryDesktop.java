@@ -93,12 +93,19 @@ public class DictionaryDesktop extends JDesktopPane {
 
   // フレームのロード
   void load() {
-    // The dictionary frame is shown even if the file dialog was cancelled.
+    // The dictionary frame is shown even if the file dialog was cancelled, once there is a
+    // dictionary to drop into.
     _controler.load(_frame);
+    if (_controler.hasDictionary() == false) {
+      return;
+    }
     showDictionaryFrame();
   }
 
   void save() {
+    if (_controler.hasDictionary() == false) {
+      return;
+    }
     _controler.save(_frame);
   }
 
@@ -108,6 +115,9 @@ public class DictionaryDesktop extends JDesktopPane {
   }
 
   void showData() {
+    if (_controler.hasDictionary() == false) {
+      return;
+    }
     Strings stirngs = _controler.getDictionary().getAllKnowledge();
     TinyMemoDialog dialog = new TinyMemoDialog();
     dialog.setText(stirngs.flat());
