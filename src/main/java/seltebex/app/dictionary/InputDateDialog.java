@@ -153,9 +153,9 @@ public class InputDateDialog
         btnOk.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e)
             {
-                // OK is ignored until a date has been picked, so isOk() being true implies
-                // getDate() is not null.
-                if(_date == null)
+                // OK is ignored until a date has been picked and a label chosen, so isOk() being
+                // true implies getDate() and getLabelName() are not null.
+                if(_date == null || cmbDateLabels.getSelectedItem() == null)
                 {
                     return;
                 }
@@ -280,7 +280,7 @@ public class InputDateDialog
      */
     public String getLabelName()
     {
-        // Needs a selected entry. With an empty field set getSelectedItem() is null.
+        // Needs a selected entry, as OK does. With an empty field set getSelectedItem() is null.
         return cmbDateLabels.getSelectedItem().toString();
     }
     

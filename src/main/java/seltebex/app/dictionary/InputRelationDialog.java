@@ -111,7 +111,7 @@ public class InputRelationDialog extends JDialog {
 		
 		// This must run before any listener can call resetSample(), because it sets _relation
 		// through resetCmbRelation(). If the relation set is empty, _relation stays null and
-		// resetSample() fails.
+		// resetSample() leaves the previews as they are.
 		createRelationCombo();
 
 		txtA.addFocusListener(
@@ -145,7 +145,11 @@ public class InputRelationDialog extends JDialog {
 			new ActionListener(){
 				public void actionPerformed(ActionEvent e){
 					// hide() ends the caller's modal show(). The dialog is not disposed, so isOk()
-					// and the name getters can still be read afterwards.
+					// and the name getters can still be read afterwards. With no relation to
+					// choose, OK is ignored.
+					if(cmbRelation.getSelectedItem() == null){
+						return;
+					}
 					okEnd = true;
 					InputRelationDialog.this.hide();
 				}
@@ -226,6 +230,9 @@ public class InputRelationDialog extends JDialog {
 		// Every relation name must contain "..". For "parent..child" with A="X" and B="Y", the
 		// labels show "Xparent" and "Ychild". Without "..", indexOf returns -1 and substring(0,-1)
 		// throws.
+		if(_relation == null){
+			return;
+		}
 		int index = _relation.indexOf("..");
 		String leftType = _relation.substring(0,index);
 		String rightType = _relation.substring(index+"..".length());
