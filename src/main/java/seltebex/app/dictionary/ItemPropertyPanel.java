@@ -2,6 +2,8 @@ package seltebex.app.dictionary;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JList;
@@ -61,8 +63,13 @@ public class ItemPropertyPanel extends JPanel {
 	}
 
 	public void resetDividerLocation(){
-		// The note area at the top gets 60% of the height.
-		jSplitPane1.setDividerLocation(0.6);
+		// The note area at the top gets 60% of the height, once the split pane has one.
+		jSplitPane1.addComponentListener(new ComponentAdapter(){
+			public void componentResized(ComponentEvent e){
+				jSplitPane1.removeComponentListener(this);
+				jSplitPane1.setDividerLocation(0.6);
+			}
+		});
 	}
 
 	public void showItem(String itemName,DictionaryControler controler){
