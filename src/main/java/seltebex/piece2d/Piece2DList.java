@@ -157,20 +157,21 @@ public class Piece2DList{
 	//Loader
 	//--------------------------
 	public Strings getLoaderData(String workingDir){
-		// Header "Class=Piece2DList,size=N," followed by each piece's own lines.
+		// Header "Class=Piece2DList,size=N," followed by each piece's own lines, from the last
+		// (bottom) piece to the first, so that load, adding each at index 0, keeps the order.
 		String line = "Class=" + Piece2DList.LOADER_NAME
 		 		+ "," + "size" + "=" + this.size() + ",";
 		
 		Strings rtn = new TinyStrings();
 		rtn.add(line);
-		for(int i = 0;i < this.size();i++){
+		for(int i = this.size() - 1;-1 < i;i--){
 			rtn.addAll(this.get(i).getLoaderData(workingDir));
 		}
 		return rtn;
 	}
 
   /**
-   * Each piece is added at index 0, so the loaded order is the reverse of the saved order.
+   * Each piece is added at index 0, so the records, written bottom first, give the saved order.
    */
   public static Piece2DList load(TinyLoaderList lines){
     TinyLoader currentLoader = lines.moveNextAndGet();

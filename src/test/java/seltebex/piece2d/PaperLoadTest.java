@@ -21,8 +21,8 @@ public class PaperLoadTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /**
-     * The demo paper saved and loaded gives back its text pieces and labels, in reverse order;
-     * the image and the path piece are skipped.
+     * The demo paper saved and loaded gives back its text pieces and labels in their order; the
+     * image and the path piece are skipped.
      */
     @Test
     public void demoPaperComesBack() {
@@ -35,13 +35,13 @@ public class PaperLoadTest {
         Piece2DList saved = paper.getPieceList();
         Piece2DList list = loaded.getPieceList();
         assertEquals(saved.size() - 2, list.size());
-        int n = list.size() - 1;
+        int n = 0;
         for (int i = 0; i < saved.size(); i++) {
             Piece2D p = saved.get(i);
             if (p instanceof ImagePiece || p instanceof PathPiece) {
                 continue;
             }
-            Piece2D q = list.get(n--);
+            Piece2D q = list.get(n++);
             assertEquals(p.getClass(), q.getClass());
             assertEquals(p.getWorldX(), q.getWorldX(), 0);
             assertEquals(p.getWorldY(), q.getWorldY(), 0);
@@ -53,6 +53,6 @@ public class PaperLoadTest {
                 assertEquals(((LabelPiece) p).getText(), ((LabelPiece) q).getText());
             }
         }
-        assertEquals(-1, n);
+        assertEquals(list.size(), n);
     }
 }

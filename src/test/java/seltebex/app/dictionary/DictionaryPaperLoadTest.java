@@ -49,6 +49,8 @@ public class DictionaryPaperLoadTest {
         assertEquals("子", line.getToPiece().getRelationName());
         assertTrue(list.getIndex(line.getFromPiece()) != -1);
         assertTrue(list.getIndex(line.getToPiece()) != -1);
-        assertTrue(list.get(4) instanceof TextPiece);
+        // the relation labels, made again by the line, come first; the rest keep their order
+        assertTrue(list.get(2) instanceof TextPiece);
+        assertSame(loadedA, list.get(4));
     }
 }
