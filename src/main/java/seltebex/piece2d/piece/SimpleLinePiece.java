@@ -16,7 +16,7 @@ import seltebex.piece2d.Piece2D;
  */
 public class SimpleLinePiece implements LinePiece {
 
-    public static String LOADER_NAME = TextPiece.class.getName().substring(TextPiece.class.getName().lastIndexOf(".") + 1);
+    public static String LOADER_NAME = SimpleLinePiece.class.getName().substring(SimpleLinePiece.class.getName().lastIndexOf(".") + 1);
 
     Piece2D _from;
     Piece2D _to;
