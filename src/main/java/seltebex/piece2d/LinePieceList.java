@@ -5,6 +5,7 @@ import java.util.List;
 
 import seltebex.TinyLoader;
 import seltebex.TinyLoaderList;
+import seltebex.piece2d.piece.LabeledLinePiece;
 import seltebex.piece2d.piece.SimpleLinePiece;
 
 /**
@@ -52,13 +53,39 @@ public class LinePieceList
         remove( index );
     }
     
-    public static LinePiece load(TinyLoader currentLoader, TinyLoaderList list)
+    /**
+     * Reads the header "Class=LinePieceList,size=N," and the line records after it, as
+     * Piece2DList.load does. A line with an end not among the pieces, or of a type with no
+     * loader, is skipped.
+     */
+    public static LinePieceList load(TinyLoaderList list, Piece2DList pieces)
+    {
+        LinePieceList lines = new LinePieceList();
+        int count = list.moveNextAndGet().getInt( "size" );
+        for(int i = 0; i < count; i++)
+        {
+            TinyLoader loader = list.moveNextAndGet();
+            list.back();
+            LinePiece line = load( loader, list, pieces );
+            if( line == null )
+                list.moveNextAndGetString();
+            else if( line.getFrom() != null && line.getTo() != null )
+                lines.add( line );
+        }
+        return lines;
+    }
+
+    public static LinePiece load(TinyLoader currentLoader, TinyLoaderList list, Piece2DList pieces)
     {
         if( currentLoader.getClassType().equals( SimpleLinePiece.LOADER_NAME ) )
         {
-            return SimpleLinePiece.load( list );
+            return SimpleLinePiece.load( list, pieces );
         }
-        // Any class type other than SimpleLinePiece yields null, and the caller must handle that.
+        if( currentLoader.getClassType().equals( LabeledLinePiece.LOADER_NAME ) )
+        {
+            return LabeledLinePiece.loadLabeledLinePiece( list, pieces );
+        }
+        // Any other class type yields null, and the caller must handle that.
         return null;
     }
 }

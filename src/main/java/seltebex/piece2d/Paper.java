@@ -443,9 +443,14 @@ public class Paper
 
         Strings ret = new TinyStrings();
         ret.add(s1);
-        // The header line comes first and the pieces follow it. load reads them back in that same
-        // order.
+        // The header line comes first, the pieces follow it, then the lines, the last first as
+        // the pieces. load reads them back in that same order.
         ret.addAll( _list.getLoaderData(dir ) );
+        ret.add( "Class=LinePieceList,size=" + _lineList.size() + "," );
+        for(int i = _lineList.size()-1; -1 < i; i--)
+        {
+            ret.addAll( ((SimpleLinePiece)_lineList.get(i)).getLoaderData( dir ) );
+        }
 
         return ret;
     }
@@ -466,6 +471,7 @@ public class Paper
         // Scale is not restored, so setScale must be called before drawing or editing the loaded
         // paper.
         paper._list = Piece2DList.load( list );
+        paper._lineList = LinePieceList.load( list, paper._list );
 
         return paper;
     }

@@ -1,6 +1,7 @@
 package seltebex.piece2d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.io.File;
 
@@ -12,7 +13,9 @@ import org.junit.rules.TemporaryFolder;
 
 import seltebex.piece2d.piece.ImagePiece;
 import seltebex.piece2d.piece.LabelPiece;
+import seltebex.piece2d.piece.LabeledLinePiece;
 import seltebex.piece2d.piece.PathPiece;
+import seltebex.piece2d.piece.SimpleLinePiece;
 import seltebex.piece2d.piece.TextPiece;
 
 public class PaperLoadTest {
@@ -54,5 +57,34 @@ public class PaperLoadTest {
             }
         }
         assertEquals(list.size(), n);
+    }
+
+    /**
+     * The lines, a labeled one among them, come back in their order between the loaded pieces
+     * that they joined.
+     */
+    @Test
+    public void linesComeBackBetweenTheirPieces() {
+        Paper paper = new Paper();
+        paper.add(new TextPiece(10, 20, 30, 15));
+        paper.add(new TextPiece(10, 60, 30, 15));
+        LabelPiece label = new LabelPiece(50, 40);
+        label.setText("label");
+        paper.add(label);
+        paper.addLine(new SimpleLinePiece(paper.get(2), paper.get(1)));
+        paper.addLine(new LabeledLinePiece(paper.get(0), paper.get(1), "from", "to"));
+        paper.getPieceList().setAllUniqueName();
+
+        Paper loaded = Paper.load(paper.getLoaderData(null));
+
+        Piece2DList list = loaded.getPieceList();
+        LinePieceList lines = loaded.getLineList();
+        assertEquals(2, lines.size());
+        assertEquals(LabeledLinePiece.class, lines.get(0).getClass());
+        assertSame(list.get(0), lines.get(0).getFrom());
+        assertSame(list.get(1), lines.get(0).getTo());
+        assertEquals(SimpleLinePiece.class, lines.get(1).getClass());
+        assertSame(list.get(2), lines.get(1).getFrom());
+        assertSame(list.get(1), lines.get(1).getTo());
     }
 }

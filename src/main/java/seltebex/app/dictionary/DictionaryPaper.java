@@ -279,7 +279,7 @@ public class DictionaryPaper extends Paper{
 	for(int i = 0 ; i < count; i ++){
 	    TinyLoader childLoader = list.moveNextAndGet();
 	    list.back();
-	    LinePiece line = LinePieceList.load(childLoader, list);
+	    LinePiece line = LinePieceList.load(childLoader, list, dPaper.getPieceList());
 	    if(line != null){
 		plist.add(line);
 	    }else if(ItemRelationPiece.LOADER_NAME.equals(childLoader.getClassType())){

@@ -474,10 +474,11 @@ public abstract class AbstractRectPiece implements Piece2D{
 	}
 	
 	/**
-	 * The key is not read here. Each setter clears the rebuild flag, so the next paint remaps the
-	 * view.
+	 * The key is read back so that saved lines find their end pieces. Each setter clears the
+	 * rebuild flag, so the next paint remaps the view.
 	 */
 	static public void load(AbstractRectPiece piece,TinyLoader loader){
+		piece._uniqueKey = loader.get("key");
 		piece.setWorldX(loader.getDouble("x"));
 		piece.setWorldY(loader.getDouble("y"));
 		piece.setWorldWidth(loader.getDouble("w"));

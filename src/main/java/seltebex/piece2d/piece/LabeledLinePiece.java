@@ -6,10 +6,12 @@ import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
 
 import seltebex.Strings;
+import seltebex.TinyLoader;
 import seltebex.TinyLoaderList;
 import seltebex.TinyStrings;
 import seltebex.TinyWorldView;
 import seltebex.piece2d.Piece2D;
+import seltebex.piece2d.Piece2DList;
 
 /**
  * ラベル付Line用Drawerです。
@@ -143,12 +145,15 @@ public class LabeledLinePiece extends SimpleLinePiece {
 
     public Strings getLoaderData(String dir) {
         Strings ss = new TinyStrings();
+        ss.add("Class=" + LOADER_NAME + "," + getDefaultLoaderData()
+               + "fromLabel=" + _fromLabelValue + ",toLabel=" + _toLabelValue + ",");
         return ss;
     }
 
-    public static LabeledLinePiece loadLabeledLinePiece(TinyLoaderList list) {
-        list.moveNextAndGet();
-        return null;
+    public static LabeledLinePiece loadLabeledLinePiece(TinyLoaderList list, Piece2DList pieces) {
+        TinyLoader loader = list.moveNextAndGet();
+        return new LabeledLinePiece(getPiece(pieces, loader.get("from")), getPiece(pieces, loader.get("to")),
+                                    loader.get("fromLabel"), loader.get("toLabel"));
     }
 
 }

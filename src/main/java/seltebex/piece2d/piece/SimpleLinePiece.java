@@ -3,10 +3,14 @@ package seltebex.piece2d.piece;
 import java.awt.Color;
 import java.awt.Graphics2D;
 
+import seltebex.Strings;
+import seltebex.TinyLoader;
 import seltebex.TinyLoaderList;
+import seltebex.TinyStrings;
 import seltebex.TinyWorldView;
 import seltebex.piece2d.LinePiece;
 import seltebex.piece2d.Piece2D;
+import seltebex.piece2d.Piece2DList;
 
 /**
  * from/to のViewXYに従って単純に線を描画するクラスです。
@@ -75,8 +79,34 @@ public class SimpleLinePiece implements LinePiece {
         g2.drawLine(_w_viweFromX, _w_viweFromY, _w_viweToX, _w_viweToY);
     }
 
-    public static SimpleLinePiece load(TinyLoaderList list) {
-        throw new UnsupportedOperationException();
+    /**
+     * "from=key,to=key,": the unique keys of the two end pieces, as setAllUniqueName gave them.
+     */
+    protected String getDefaultLoaderData() {
+        return "from=" + ((AbstractRectPiece) _from)._uniqueKey + ",to=" + ((AbstractRectPiece) _to)._uniqueKey + ",";
+    }
+
+    public Strings getLoaderData(String dir) {
+        Strings ret = new TinyStrings();
+        ret.add("Class=" + LOADER_NAME + "," + getDefaultLoaderData());
+        return ret;
+    }
+
+    /**
+     * The ends are the pieces of the list with the saved keys; an end that was not loaded is null.
+     */
+    public static SimpleLinePiece load(TinyLoaderList list, Piece2DList pieces) {
+        TinyLoader loader = list.moveNextAndGet();
+        return new SimpleLinePiece(getPiece(pieces, loader.get("from")), getPiece(pieces, loader.get("to")));
+    }
+
+    static Piece2D getPiece(Piece2DList pieces, String key) {
+        for (int i = 0; i < pieces.size(); i++) {
+            if (key.equals(((AbstractRectPiece) pieces.get(i))._uniqueKey)) {
+                return pieces.get(i);
+            }
+        }
+        return null;
     }
 
 
