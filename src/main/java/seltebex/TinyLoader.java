@@ -19,8 +19,16 @@ public class TinyLoader {
         for (int i = 0; i < pairs.length; i++) {
             int index = pairs[i].indexOf('=');
             if (index < 0) continue;
-            _values.put(pairs[i].substring(0, index), pairs[i].substring(index + 1));
+            _values.put(pairs[i].substring(0, index),
+                        pairs[i].substring(index + 1).replace("%2C", ",").replace("%25", "%"));
         }
+    }
+
+    /**
+     * 値の中の % と カンマ を %25 と %2C にして書けるようにします。読むときに元へ戻ります。
+     */
+    public static String escape(String value) {
+        return String.valueOf(value).replace("%", "%25").replace(",", "%2C");
     }
 
     /**

@@ -61,15 +61,15 @@ public class PaperLoadTest {
 
     /**
      * The lines, a labeled one among them, come back in their order between the loaded pieces
-     * that they joined.
+     * that they joined; a label's text with a comma comes back whole.
      */
     @Test
-    public void linesComeBackBetweenTheirPieces() {
+    public void linesAndLabelTextComeBack() {
         Paper paper = new Paper();
         paper.add(new TextPiece(10, 20, 30, 15));
         paper.add(new TextPiece(10, 60, 30, 15));
         LabelPiece label = new LabelPiece(50, 40);
-        label.setText("label");
+        label.setText("Tom, Jerry");
         paper.add(label);
         paper.addLine(new SimpleLinePiece(paper.get(2), paper.get(1)));
         paper.addLine(new LabeledLinePiece(paper.get(0), paper.get(1), "from", "to"));
@@ -86,5 +86,6 @@ public class PaperLoadTest {
         assertEquals(SimpleLinePiece.class, lines.get(1).getClass());
         assertSame(list.get(2), lines.get(1).getFrom());
         assertSame(list.get(1), lines.get(1).getTo());
+        assertEquals("Tom, Jerry", ((LabelPiece) list.get(0)).getText());
     }
 }

@@ -53,12 +53,12 @@ public class ItemRelationPiece extends SimpleLinePiece{
 
 	public Strings getLoaderData(String dir) {
 		// Every field, the last included, ends with a comma, e.g.
-		// "Class=ItemRelationPiece,from=A,to=B,relationName=r,".
+		// "Class=ItemRelationPiece,from=A,to=B,relationName=r,"; commas in the names are escaped.
 		String data = 
 			new StringBuffer("Class=").append(LOADER_NAME).append(",")
-				.append("from").append("=").append(getFromName()).append(",")
-				.append("to").append("=").append(getToName()).append(",")
-				.append("relationName").append("=").append(_relation).append(",")
+				.append("from").append("=").append(TinyLoader.escape(getFromName())).append(",")
+				.append("to").append("=").append(TinyLoader.escape(getToName())).append(",")
+				.append("relationName").append("=").append(TinyLoader.escape(_relation)).append(",")
 			.toString();
 		Strings result = new TinyStrings();
 		result.add(data);

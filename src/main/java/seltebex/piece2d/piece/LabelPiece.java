@@ -214,12 +214,13 @@ public class LabelPiece extends AbstractRectPiece{
 	}
 	
 	/**
-	 * The label pair is appended after the base pairs, in the same trailing-comma layout.
+	 * The label pair is appended after the base pairs, in the same trailing-comma layout; its
+	 * commas are escaped so that the loader reads the whole text.
 	 */
 	protected String getDefaultLoaderData(){
 		return new StringBuffer().
 		      append(super.getDefaultLoaderData()).
-		      append("label").append("=").append(_label).append(",").
+		      append("label").append("=").append(TinyLoader.escape(_label)).append(",").
 		toString();
 	}
 	

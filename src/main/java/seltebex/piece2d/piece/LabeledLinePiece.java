@@ -146,7 +146,7 @@ public class LabeledLinePiece extends SimpleLinePiece {
     public Strings getLoaderData(String dir) {
         Strings ss = new TinyStrings();
         ss.add("Class=" + LOADER_NAME + "," + getDefaultLoaderData()
-               + "fromLabel=" + _fromLabelValue + ",toLabel=" + _toLabelValue + ",");
+               + "fromLabel=" + TinyLoader.escape(_fromLabelValue) + ",toLabel=" + TinyLoader.escape(_toLabelValue) + ",");
         return ss;
     }
 

@@ -20,13 +20,13 @@ public class DictionaryPaperLoadTest {
     @Test
     public void relationComesBackBetweenItsLabels() {
         TinyDictionary dictionary = new TinyDictionary();
-        dictionary.addRelation("A", "親..子", "B");
+        dictionary.addRelation("A", "親..子", "B, C");
         DictionaryPaper paper = new DictionaryPaper(100, 140);
         ItemPiece a = new ItemPiece("A");
         a.setWorldX(10);
         a.setWorldY(20);
         paper.add(a);
-        paper.add(new ItemPiece("B"));
+        paper.add(new ItemPiece("B, C"));
         paper.addAllRelation(dictionary, "A");
         paper.add(ChronologicalBasePiece.createCenturyBase(18, 20));
         paper.add(new TextPiece(50, 60, 10, 10));
@@ -39,11 +39,11 @@ public class DictionaryPaperLoadTest {
         ItemPiece loadedA = loaded.getItemPiece("A");
         assertEquals(10, loadedA.getWorldX(), 0);
         assertEquals(20, loadedA.getWorldY(), 0);
-        assertTrue(list.getIndex(loaded.getItemPiece("B")) != -1);
+        assertTrue(list.getIndex(loaded.getItemPiece("B, C")) != -1);
 
         assertEquals(1, loaded.getLineList().size());
         ItemRelationPiece line = (ItemRelationPiece) loaded.getLineList().get(0);
-        assertTrue(line.is("A", "B", "親..子"));
+        assertTrue(line.is("A", "B, C", "親..子"));
         assertSame(loadedA, line.getFromPiece().getItemrPiece());
         assertEquals("親", line.getFromPiece().getRelationName());
         assertEquals("子", line.getToPiece().getRelationName());
