@@ -12,6 +12,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.swing.JFrame;
 
@@ -175,7 +176,7 @@ public class PaperPaintScrollPanel extends TinyScrollPane implements AdjustmentL
   
   /**
    * A cancelled dialog (null) saves nothing. Keys are renumbered by list position just before
-   * writing. An IOException is only printed.
+   * writing. A failure to write the paper or an image is shown in a warning dialog.
    */
   public void cmdSave(){
     String dir = TinyToolKit.showSelectDirectoryDialog(this,false);
@@ -183,13 +184,17 @@ public class PaperPaintScrollPanel extends TinyScrollPane implements AdjustmentL
     this.center.getPaper().getPieceList().setAllUniqueName();
     try{
       TinyToolKit.save(dir + File.separator + "Paper.txt", this.center.getPaper().getLoaderData(dir));
-    }catch(IOException e){
-      e.printStackTrace();
+    }catch(IOException | UncheckedIOException e){
+      TinyToolKit.showWarningDialog(this, e.getMessage());
     }
   }
   
+  /**
+   * A cancelled dialog (null) loads nothing.
+   */
   public void cmdLoad(){
     Strings strings = TinyToolKit.load(this);
+    if(strings == null){ return; }
     Paper newPaper = Paper.load(strings);
     // The loaded paper replaces the current one and its scale is set to 1.0.
     this.center.setPaper(newPaper);

@@ -3,7 +3,9 @@ package seltebex.piece2d;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.UncheckedIOException;
 
 import javax.swing.JPanel;
 
@@ -87,5 +89,16 @@ public class PaperLoadTest {
         assertSame(list.get(2), lines.get(1).getFrom());
         assertSame(list.get(1), lines.get(1).getTo());
         assertEquals("Tom, Jerry", ((LabelPiece) list.get(0)).getText());
+    }
+
+    /**
+     * An image that cannot be written fails the save instead of passing as saved.
+     */
+    @Test(expected = UncheckedIOException.class)
+    public void imageThatCannotBeWrittenFailsTheSave() {
+        Paper paper = new Paper();
+        paper.add(new ImagePiece(new JPanel(), new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB)));
+        paper.getPieceList().setAllUniqueName();
+        paper.getLoaderData(new File(folder.getRoot(), "missing").getPath());
     }
 }

@@ -394,6 +394,10 @@ public class DictionaryPaperPaintScrollPanel
     public void cmdLoad()
     {
         Strings strings = TinyToolKit.load(this);
+        // A cancelled dialog (null) loads nothing.
+        if(strings == null){
+            return;
+        }
         
         DictionaryPaper newPaper = DictionaryPaper.loadDictionaryPaper(
             new TinyLoaderList(strings));

@@ -4,6 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -102,12 +103,12 @@ public class ImagePiece extends AbstractRectPiece{
 		//イメージの保存.
 		try {
 			// The image file is dir/uniqueKey.png, so a null key gives "null.png". A save failure
-			// is only printed, and the loader data is still returned.
+			// is thrown on, so the paper is not taken as saved.
 			TinyToolKit.savePngImage(
 					dir + File.separator + _uniqueKey + ".png",_image );
 		}
 		catch(IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		
 		return ret;
