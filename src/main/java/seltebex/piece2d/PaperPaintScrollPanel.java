@@ -196,9 +196,10 @@ public class PaperPaintScrollPanel extends TinyScrollPane implements AdjustmentL
     Strings strings = TinyToolKit.load(this);
     if(strings == null){ return; }
     Paper newPaper = Paper.load(strings);
-    // The loaded paper replaces the current one and its scale is set to 1.0.
+    // The loaded paper replaces the current one and the view's scale is set to 1.0, with the
+    // scroll range and start position following the new paper.
     this.center.setPaper(newPaper);
-    this.center.getPaper().setScale(1.0);
+    this.setScale(1.0);
     this.repaint();
   }
   

@@ -403,8 +403,9 @@ public class DictionaryPaperPaintScrollPanel
             new TinyLoaderList(strings));
             
         getCenterPanel().setPaper(newPaper);        
-        // Paper.load restores no scale, so the loaded paper takes the panel's.
-        getCenterPanel().getPaper().setScale(getScale());
+        // Paper.load restores no scale, so the loaded paper takes the panel's, and the scroll
+        // range follows its size.
+        resetScale();
             
         repaint();
     }
