@@ -55,7 +55,10 @@ public class InputSizeDialog
         panel2.add( txtHeight, BorderLayout.CENTER );
     }
 
-    public int getHeight() {
+    /**
+     * Named apart from the window's getHeight, which layout and painting call for its size.
+     */
+    public int getInputHeight() {
         // Integer.parseInt throws NumberFormatException when the field is empty or holds no
         // integer.
         return Integer.parseInt( txtHeight.getText() );
@@ -65,7 +68,7 @@ public class InputSizeDialog
         txtHeight.setText( String.valueOf(value) );
     }
 
-    public int getWidth() {
+    public int getInputWidth() {
         return Integer.parseInt( txtWidth.getText() );
     }
 

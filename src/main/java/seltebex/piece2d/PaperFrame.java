@@ -135,7 +135,7 @@ public class PaperFrame
 
         // Throws NumberFormatException if either field is empty or not an integer, and the paper
         // is left unchanged.
-        ppp.getPaper().setWorldSize( dialog.getWidth(), dialog.getHeight() );
+        ppp.getPaper().setWorldSize( dialog.getInputWidth(), dialog.getInputHeight() );
         // A new world size alone leaves the view size unchanged, so the panel is rescaled here.
         paperPanel.resetScale();
     }

@@ -114,7 +114,7 @@ public class DictionaryPaperFrame extends JInternalFrame{
 	dialog.setWidth((int)ppp.getPaper().getWorldWidth());
 	dialog.setHeight((int)ppp.getPaper().getWorldHeight());
 	dialog.show();
-	ppp.getPaper().setWorldSize(dialog.getWidth(), dialog.getHeight());
+	ppp.getPaper().setWorldSize(dialog.getInputWidth(), dialog.getInputHeight());
 	paperPanel.resetScale();    
     }
 
