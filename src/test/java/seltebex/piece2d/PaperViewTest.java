@@ -1,12 +1,15 @@
 package seltebex.piece2d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
+import seltebex.piece2d.piece.LabelPiece;
 import seltebex.piece2d.piece.TextPiece;
 
 /**
@@ -40,5 +43,31 @@ public class PaperViewTest {
         paper.transSelectedPiecesForScaled(10, 10);
         assertEquals(15.0, piece.getWorldX(), 1e-9);
         assertEquals(25.0, piece.getWorldY(), 1e-9);
+    }
+
+    /**
+     * A label's text is drawn in its text color, not in the color of its frame.
+     */
+    @Test
+    public void labelTextTakesItsTextColor() {
+        Paper paper = new Paper(100, 140);
+        LabelPiece label = new LabelPiece(10, 10);
+        label.setText("WWWW");
+        label.setTextColor(Color.RED);
+        paper.add(label);
+        paper.setScale(2.0);
+        paper.setStartPosition(0, 0);
+
+        BufferedImage image = new BufferedImage(200, 280, BufferedImage.TYPE_INT_RGB);
+        paper.draw(image.createGraphics());
+        int red = 0;
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 280; y++) {
+                if (image.getRGB(x, y) == Color.RED.getRGB()) {
+                    red++;
+                }
+            }
+        }
+        assertTrue(red > 0);
     }
 }

@@ -189,6 +189,7 @@ public class LabelPiece extends AbstractRectPiece{
 
 		//文字の描画.
 		g2.setFont(_viewFont);
+		g2.setColor(color);
 		// This uses _viewFont and the positions computed in resetThisViewRect, so a rebuild must
 		// run before the first draw.
 		g2.drawString(_label,_w_fontViewX,_w_fontViewY);
