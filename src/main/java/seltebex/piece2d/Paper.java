@@ -397,7 +397,7 @@ public class Paper
                                  Rectangle2D.Double rect, Color color)
     {
         Stroke oldStroke = g2.getStroke();
-        g2.setStroke(_w_selectStroke);
+        g2.setStroke(stroke);
         g2.setColor( color );
         g2.drawRect( (int)rect.x, (int)rect.y, (int)rect.width, (int)rect.height );
         g2.setStroke(oldStroke);
@@ -406,7 +406,7 @@ public class Paper
                                         Color color)
     {
         Stroke oldStroke = g2.getStroke();
-        g2.setStroke(_w_selectStroke);
+        g2.setStroke(stroke);
         g2.setColor( color );
         g2.drawRect( (int)_view.getViewX(),
                      (int)_view.getViewY(),
