@@ -208,6 +208,7 @@ public class LabelPiece extends AbstractRectPiece{
 		String s1 = new StringBuffer().
 	      append("Class").append("=").append(LabelPiece.LOADER_NAME).append(",").
 	      append(getDefaultLoaderData()).				 
+	      append("autoResize").append("=").append(_autoResize).append(",").
 		toString();
 		Strings ret = new TinyStrings();
 		ret.add(s1);
@@ -229,12 +230,13 @@ public class LabelPiece extends AbstractRectPiece{
     // staticメソッド
     //============================================================
 	public static LabelPiece load(TinyLoaderList list){
-		// This reads the next loader entry and uses the no-argument constructor, so a loaded label
-		// always has auto-resize on. Text color and font size are not read.
+		// This reads the next loader entry and uses the no-argument constructor, then sets back
+		// the saved auto-resize flag. Text color and font size are not read.
 		TinyLoader loader = list.moveNextAndGet();
 		LabelPiece rect = new LabelPiece();
 		AbstractRectPiece.load(rect,loader);
 		rect._label = loader.get("label");
+		rect._autoResize = loader.getBoolean("autoResize");
 		return rect;
 	}
 	
