@@ -3,6 +3,7 @@ package seltebex.piece2d;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.UncheckedIOException;
@@ -63,7 +64,7 @@ public class PaperLoadTest {
 
     /**
      * The lines, a labeled one among them, come back in their order between the loaded pieces
-     * that they joined; a label's text with a comma comes back whole.
+     * that they joined; a label's text with a comma comes back whole, and its text color.
      */
     @Test
     public void linesAndLabelTextComeBack() {
@@ -72,6 +73,7 @@ public class PaperLoadTest {
         paper.add(new TextPiece(10, 60, 30, 15));
         LabelPiece label = new LabelPiece(50, 40);
         label.setText("Tom, Jerry");
+        label.setTextColor(Color.RED);
         paper.add(label);
         paper.addLine(new SimpleLinePiece(paper.get(2), paper.get(1)));
         paper.addLine(new LabeledLinePiece(paper.get(0), paper.get(1), "from", "to"));
@@ -89,6 +91,7 @@ public class PaperLoadTest {
         assertSame(list.get(2), lines.get(1).getFrom());
         assertSame(list.get(1), lines.get(1).getTo());
         assertEquals("Tom, Jerry", ((LabelPiece) list.get(0)).getText());
+        assertEquals(Color.RED, list.get(0).getTextColor());
     }
 
     /**

@@ -57,6 +57,7 @@ public class ItemPiece extends LabelPiece{
 		ItemPiece rect = new ItemPiece(name);
 
 		AbstractRectPiece.load(rect,loader);
+		rect.setTextColor(new Color(loader.getInt("textColor")));
 		
 		return rect;
 	}

@@ -216,13 +216,15 @@ public class LabelPiece extends AbstractRectPiece{
 	}
 	
 	/**
-	 * The label pair is appended after the base pairs, in the same trailing-comma layout; its
-	 * commas are escaped so that the loader reads the whole text.
+	 * The label and text color pairs are appended after the base pairs, in the same
+	 * trailing-comma layout; the label's commas are escaped so that the loader reads the whole
+	 * text.
 	 */
 	protected String getDefaultLoaderData(){
 		return new StringBuffer().
 		      append(super.getDefaultLoaderData()).
 		      append("label").append("=").append(TinyLoader.escape(_label)).append(",").
+		      append("textColor").append("=").append(color.getRGB()).append(",").
 		toString();
 	}
 	
@@ -231,12 +233,13 @@ public class LabelPiece extends AbstractRectPiece{
     //============================================================
 	public static LabelPiece load(TinyLoaderList list){
 		// This reads the next loader entry and uses the no-argument constructor, then sets back
-		// the saved auto-resize flag. Text color and font size are not read.
+		// the saved auto-resize flag and text color. The font size is not read.
 		TinyLoader loader = list.moveNextAndGet();
 		LabelPiece rect = new LabelPiece();
 		AbstractRectPiece.load(rect,loader);
 		rect._label = loader.get("label");
 		rect._autoResize = loader.getBoolean("autoResize");
+		rect.color = new Color(loader.getInt("textColor"));
 		return rect;
 	}
 	
