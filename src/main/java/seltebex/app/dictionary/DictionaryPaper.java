@@ -206,7 +206,8 @@ public class DictionaryPaper extends Paper{
 
     /**
      * The header record is Class, x, y, w and h, each ending in a comma. The piece-list records
-     * follow it, then the line-list header "Class=LinePieceList,size=N," and the line records.
+     * follow it, then the line-list header "Class=LinePieceList,size=N," and the line records,
+     * the last first, so that the load, adding each line at the front, keeps their order.
      */
     public Strings getLoaderData(String dir){
 	String text = "Class=" + LOADER_NAME
@@ -220,7 +221,7 @@ public class DictionaryPaper extends Paper{
 	ret.add(text);
 	ret.addAll(getPieceList().getLoaderData(dir));
 	ret.add("Class=LinePieceList,size=" + getLineList().size() + ",");
-	for(int i = 0 ; i < getLineList().size(); i ++){
+	for(int i = getLineList().size() - 1 ; -1 < i; i --){
 	    ret.addAll(((ItemRelationPiece)getLineList().get(i)).getLoaderData(dir));
 	}
 	return ret;

@@ -53,4 +53,23 @@ public class DictionaryPaperLoadTest {
         assertTrue(list.get(2) instanceof TextPiece);
         assertSame(loadedA, list.get(4));
     }
+
+    @Test
+    public void linesKeepTheirOrder() {
+        TinyDictionary dictionary = new TinyDictionary();
+        dictionary.addRelation("A", "親..子", "B");
+        dictionary.addRelation("A", "親..子", "C");
+        DictionaryPaper paper = new DictionaryPaper(100, 140);
+        paper.add(new ItemPiece("A"));
+        paper.addAllRelation(dictionary, "A");
+
+        DictionaryPaper loaded = DictionaryPaper.loadDictionaryPaper(
+            new TinyLoaderList(paper.getLoaderData(null)));
+
+        assertEquals(2, loaded.getLineList().size());
+        for (int i = 0; i < 2; i++) {
+            String to = ((ItemRelationPiece) paper.getLineList().get(i)).getToName();
+            assertEquals(to, ((ItemRelationPiece) loaded.getLineList().get(i)).getToName());
+        }
+    }
 }
