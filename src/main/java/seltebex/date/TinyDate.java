@@ -132,11 +132,11 @@ public class TinyDate implements TinyDateContainer{
 			// Decade text contains TinyNormalYear.CAPTION, so it must be tested before the
 			// normal-year branch. A null value throws NullPointerException at indexOf.
 			if(TinyNow.CAPTION.equals(value)) return TinyNow.get();
-			int indexCentury = value.indexOf("世紀");
+			int indexCentury = value.indexOf(TinyCentury.CAPTION);
 			if(indexCentury >= 0)
 				return new TinyDate(TinyCentury.load(value));
 			
-			int index10Years = value.indexOf("年代");
+			int index10Years = value.indexOf(Tiny10Years.CAPTION);
 			if(index10Years >= 0)
 				return new TinyDate(Tiny10Years.load(value));
 			
@@ -155,7 +155,7 @@ public class TinyDate implements TinyDateContainer{
 					return new TinyDate(year ,season);
 				} 
 				
-				int indexDay = detail.indexOf("日");
+				int indexDay = detail.indexOf(Tiny365Days.DAY);
 				if(indexDay >= 0) {
 					Tiny365Days yd365 = Tiny365Days.load(detail);
 					return new TinyDate(year ,yd365);
