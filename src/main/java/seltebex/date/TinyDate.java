@@ -151,17 +151,14 @@ public class TinyDate implements TinyDateContainer{
 				// Seasons are tried first; otherwise a "日" marks a day, and anything else is read
 				// as a month.
 				if(Tiny4Seasons.isSaveData(detail)) {
-					Tiny4Seasons season = Tiny4Seasons.load(detail);
-					return new TinyDate(year ,season);
+					return new TinyDate(year ,Tiny4Seasons.load(detail));
 				} 
 				
 				int indexDay = detail.indexOf(Tiny365Days.DAY);
 				if(indexDay >= 0) {
-					Tiny365Days yd365 = Tiny365Days.load(detail);
-					return new TinyDate(year ,yd365);
+					return new TinyDate(year ,Tiny365Days.load(detail));
 				} else {
-					Tiny12Months yd12 = Tiny12Months.load(detail);
-					return new TinyDate(year ,yd12);
+					return new TinyDate(year ,Tiny12Months.load(detail));
 				}
 			}
 			
