@@ -9,15 +9,15 @@ public class CSV {
 	static final String D_QUOT = "\""; 
 	
 	public static void main(String[] args) {
-		List tmpList = new ArrayList();
+		List list = new ArrayList();
 		String[] array = new String[0];
 		
-		CSV tt = new CSV();
-		tt.decord("a,\"\",\",\",  d,", tmpList);
-		String[] cvs = (String[])tmpList.toArray(array);
+		CSV csv = new CSV();
+		csv.decord("a,\"\",\",\",  d,", list);
+		String[] cvs = (String[])list.toArray(array);
 		System.out.println("start");
-		for (int i = 0; i < tmpList.size(); i++) {
-			System.out.println("[" + i + "][" + tmpList.get(i) + "]");
+		for (int i = 0; i < list.size(); i++) {
+			System.out.println("[" + i + "][" + list.get(i) + "]");
 		}
 		System.out.println(cvs.length);
 		System.out.println("end");
