@@ -11,8 +11,7 @@ public class ColorChangeTest02 {
 	 * @return
 	 */
 	public static BufferedImage cloneBufferedImage(BufferedImage src) {
-		BufferedImage bi = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_INT_ARGB);
-		return bi;
+		return new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_INT_ARGB);
 	}
 	
 	/**

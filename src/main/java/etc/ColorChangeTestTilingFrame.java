@@ -26,9 +26,7 @@ public class ColorChangeTestTilingFrame extends TinyTilingPanelFrame {
 	TinyBufferedImagePanel[] panels = new TinyBufferedImagePanel[9];
 	
 	public ColorChangeTestTilingFrame(String path) {
-		// The local shadows the field but holds the same array returned by loadImages.
-		JPanel[] panels = loadImages(path);
-		centerPanel.setPanels(panels);
+		centerPanel.setPanels(loadImages(path));
 		centerScroll.repaint();
 	}
 	
