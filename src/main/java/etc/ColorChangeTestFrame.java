@@ -56,7 +56,7 @@ public class ColorChangeTestFrame extends JFrame {
 		southPanel.add(scroolG);
 		southPanel.add(scroolB);
 		
-		// Slider values 0..255 become rates 0..1 in scroolZoom_Change. The value stays at the
+		// Slider values 0..255 become rates 0..1 in scroolRGB_Change. The value stays at the
 		// JSlider default until moved.
 		scroolR.setMaximum(255);
 		scroolG.setMaximum(255);
@@ -64,24 +64,24 @@ public class ColorChangeTestFrame extends JFrame {
 		
 		scroolR.addChangeListener(new javax.swing.event.ChangeListener() { 
 			public void stateChanged(ChangeEvent e) {
-				scroolZoom_Change(e);
+				scroolRGB_Change(e);
 			}
 		});  
 		scroolG.addChangeListener(new javax.swing.event.ChangeListener() { 
 			public void stateChanged(ChangeEvent e) {
-				scroolZoom_Change(e);
+				scroolRGB_Change(e);
 			}
 		});  
 		scroolB.addChangeListener(new javax.swing.event.ChangeListener() { 
 			public void stateChanged(ChangeEvent e) {
-				scroolZoom_Change(e);
+				scroolRGB_Change(e);
 			}
 		});  
 	}
 	/**
 	 * All three sliders share this handler, and every change sends all three rates.
 	 */
-	private void scroolZoom_Change(ChangeEvent e) {
+	private void scroolRGB_Change(ChangeEvent e) {
 		// The 255. literal forces floating division, e.g. a slider at 51 gives 0.2. Integer
 		// division would give only 0 or 1.
 		panel.setRGBRate(scroolR.getValue() / 255., scroolG.getValue()  / 255., scroolB.getValue()  / 255.);
