@@ -17,35 +17,35 @@ class TinyCommandRecordParameter extends TinyAbstractCommand{
 
 	void go(Strings strings){
 		if(strings.size() != 3){
-			helpSelect();
+			help();
 			return;
 		}else{
 			final String key = strings.getString(0);
 			if(key.substring(0,1).equals(TinyTalk.PARA_HEAD)){
 				if(!"=".equals(strings.getString(1))){
-					helpSelect();
+					help();
 					return;
 				}
 				tt.putParam(key, strings.getString(2));
 			}else if(key.startsWith(TinyTalk.FP_HEAD)){
 				if(!"<".equals(strings.getString(1))){
-					helpSelect();
+					help();
 					return;
 				}
 				tt.putParam(strings.getString(0), strings.getString(2));
 			}else if(tt.isStringsParamName(key)){
 				if(!"=".equals(strings.getString(1))){
-					helpSelect();
+					help();
 					return;
 				}
 				tt.putParam(strings.getString(0), new TinyStrings(strings.getString(2)));
 			}else{
-				helpSelect();
+				help();
 			}
 		}
 	}
 
-	private void helpSelect(){
+	private void help(){
 		tt.output("$[paramName] = 文字列");
 		tt.output("l:[stringsName] = 文字リスト");
 		tt.output("f:[fileName] < ファイル名");
