@@ -84,11 +84,11 @@ public class TinyTalk {
 			// Drains after every line, including exit or bye, so the farewell prints before the
 			// loop ends.
 			while(_buffer.isEmpty() == false){
-				final Object[] str = (Object[]) _buffer.get(0);
-				if(str[0].equals(OUT_PUT)){
-					System.out.println(str[1]);
+				final Object[] reply = (Object[]) _buffer.get(0);
+				if(reply[0].equals(OUT_PUT)){
+					System.out.println(reply[1]);
 				}else{
-					System.out.println(tinySay + str[1]);
+					System.out.println(tinySay + reply[1]);
 				}
 				_buffer.remove(0);
 			}
