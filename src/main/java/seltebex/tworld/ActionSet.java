@@ -30,7 +30,7 @@ public class ActionSet
     {
         for (int i = 0; i < list.size(); ++i)
         {
-            if (((Action) list.get(i)) == action)
+            if (list.get(i) == action)
             {
                 return i;
             }

@@ -54,7 +54,7 @@ public class NameMaster
         strings.add("#Name count=" + list.size());
         for (int i = 0; i < list.size(); ++i)
         {
-            strings.add((String) list.get(i));
+            strings.add(list.get(i));
         }
     }
 }

@@ -65,13 +65,13 @@ public class Type {
 
 		FlagList parentList2 = parent.getAllFlagWithParent();
 		for (int i = 0; i < parentList2.size(); i++) {
-			Flag unit = (Flag) parentList2.get(i);
+			Flag unit = parentList2.get(i);
 			addFlag(unit);
 		}
 
 		FlagList parentList3 = parent.getAllFlagWithParent();
 		for (int i = 0; i < parentList3.size(); i++) {
-			Flag unit = (Flag) parentList3.get(i);
+			Flag unit = parentList3.get(i);
 			addFlag(unit);
 		}
 
@@ -87,7 +87,7 @@ public class Type {
 
 		ActionList parentList5 = parent.getAllActionrWithParent();
 		for (int i = 0; i < parentList5.size(); i++) {
-			Action action = (Action) parentList5.get(i);
+			Action action = parentList5.get(i);
 			addAction(action);
 		}
 
@@ -290,31 +290,31 @@ public class Type {
 		// once for each.
 		UnitList lbList = getAllLabelParameterWithParent();
 		for (int i = 0; i < lbList.size(); i++) {
-			Unit unit = (Unit) lbList.get(i);
+			Unit unit = lbList.get(i);
 			unit.getShowData(s + " has", strings);
 		}
 
 		UnitList lvList = getAllLevelParameterWithParent();
 		for (int i = 0; i < lvList.size(); i++) {
-			Unit unit = (Unit) lvList.get(i);
+			Unit unit = lvList.get(i);
 			unit.getShowData(s + " has", strings);
 		}
 
 		FlagList flgList = getAllFlagWithParent();
 		for (int i = 0; i < flgList.size(); i++) {
-			Flag flag = (Flag) flgList.get(i);
+			Flag flag = flgList.get(i);
 			flag.getShowData(s + " has", strings);
 		}
 
 		StateList stateList = getAllStateWithParent();
 		for (int i = 0; i < stateList.size(); i++) {
-			State state = (State) stateList.get(i);
+			State state = stateList.get(i);
 			state.getShowData(s + " has", strings);
 		}
 
 		ActionList actList = getAllActionrWithParent();
 		for (int i = 0; i < actList.size(); i++) {
-			Action action = (Action) actList.get(i);
+			Action action = actList.get(i);
 			strings.add(s + " has " + action);
 		}
 
