@@ -408,11 +408,11 @@ public class WMain2 {
 						if(!actMaster.has(first)) {
 							throw new IllegalArgumentException(first+" is not action.");
 						}
-						Action actName = actMaster.get(first);
+						Action action = actMaster.get(first);
 						if(user) {
-							actName.addEffectToUser(new ActionOperataion(lvName, operation, value));
+							action.addEffectToUser(new ActionOperataion(lvName, operation, value));
 						} else {
-							actName.addEffectToTarget(new ActionOperataion(lvName, operation, value));
+							action.addEffectToTarget(new ActionOperataion(lvName, operation, value));
 						}
 					} else 
 					if(SET.equals(second)) {
