@@ -31,8 +31,7 @@ public class ActionOperataion
     public void fire(Existence existence)
     {
         LevelUnit unit = existence.getLevelUnit(levelName);
-        int ret = operation.operation(unit.getValue(), value);
-        unit.setValue(ret);
+        unit.setValue(operation.operation(unit.getValue(), value));
     }
 
     public void getShowData(String owner, Strings strings)
