@@ -63,11 +63,11 @@ class TinyDictionaryPeriodList {
 	}
 	
 	/**
-	 * itemName acts as the caption key. An existing period has both ends replaced in place and
+	 * The caption is the key. An existing period has both ends replaced in place and
 	 * keeps its metadata and position. Otherwise a new period is appended.
 	 */
-	void set(final String itemName, final TinyDate from, final TinyDate to) {
-		TinyDictionaryPeriod period = get(itemName);
+	void set(final String caption, final TinyDate from, final TinyDate to) {
+		TinyDictionaryPeriod period = get(caption);
 		if(period != null) {
 			period.setFromDate(from);
 			period.setToDate(to);
@@ -75,7 +75,7 @@ class TinyDictionaryPeriodList {
 		}
 
 		_list.add(
-			new TinyDictionaryPeriod(itemName, from, to)
+			new TinyDictionaryPeriod(caption, from, to)
 		);
 	}
 	
