@@ -29,8 +29,8 @@ public class TinyDictionaryItemRelation implements Comparable {
 		return _leftItemName;
 	}
 	
-	void setLeftType(final String relation) {
-		_leftType = relation;
+	void setLeftType(final String leftType) {
+		_leftType = leftType;
 	}
 	/**
 	 * For left type A and right type B, this returns "A..B".
@@ -46,8 +46,8 @@ public class TinyDictionaryItemRelation implements Comparable {
 		return _leftType;
 	}
 	
-	void setRightType(final String relation) {
-		_rightType = relation;
+	void setRightType(final String rightType) {
+		_rightType = rightType;
 	}
 	public String getRightType() {
 		return _rightType;
