@@ -189,7 +189,7 @@ public class ChronologicalLanePiece extends AbstractRectPiece implements Chronol
           double worldY = innerWorldFromY + innerWorldHeight * percent;
           double worldStirngY = convertStringTopY(worldY, r);
 
-          _w_viewY[i] = (int) tinyView.convIntY_WorldToView(worldY);
+          _w_viewY[i] = tinyView.convIntY_WorldToView(worldY);
 
           _w_viewCaptionTopY[i] = tinyView.convIntY_WorldToView(worldStirngY);
 
@@ -228,7 +228,7 @@ public class ChronologicalLanePiece extends AbstractRectPiece implements Chronol
           double worldY = _basePiece.convertInnerWorldY(value);
           double worldStirngY = convertStringTopY(worldY, r);
 
-          _w_viewY[i] = (int) tinyView.convIntY_WorldToView(worldY);
+          _w_viewY[i] = tinyView.convIntY_WorldToView(worldY);
 
           _w_viewCaptionTopY[i] = tinyView.convIntY_WorldToView(worldStirngY);
         }

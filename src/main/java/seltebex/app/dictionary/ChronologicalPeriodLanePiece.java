@@ -183,8 +183,8 @@ public class ChronologicalPeriodLanePiece extends AbstractRectPiece implements C
         double worldToY = _basePiece.convertInnerWorldY(to);
         double worldToStirngY = convertStringTopY(worldToY, r);
 
-        _w_viewTopY[i][0] = (int) tinyView.convIntY_WorldToView(worldFromY);
-        _w_viewTopY[i][1] = (int) tinyView.convIntY_WorldToView(worldToY);
+        _w_viewTopY[i][0] = tinyView.convIntY_WorldToView(worldFromY);
+        _w_viewTopY[i][1] = tinyView.convIntY_WorldToView(worldToY);
 
         _w_viewCaptionTopY[i][0] = tinyView.convIntY_WorldToView(worldFromStirngY);
         _w_viewCaptionTopY[i][1] = tinyView.convIntY_WorldToView(worldToStirngY);

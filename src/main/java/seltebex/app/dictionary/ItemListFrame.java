@@ -108,7 +108,7 @@ public class ItemListFrame extends JInternalFrame {
 
 		
 		// The width is already 400 from setSize above, so the divider starts at 200 pixels.
-		jSplitPane1.setDividerLocation((int)(this.getWidth()/2));
+		jSplitPane1.setDividerLocation(this.getWidth()/2);
 		propertyPanel.resetDividerLocation();
 	}
 

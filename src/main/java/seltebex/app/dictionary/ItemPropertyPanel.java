@@ -48,7 +48,7 @@ public class ItemPropertyPanel extends JPanel {
 		
 		// The height is still 0 during construction, so the divider starts at 0.
 		// resetDividerLocation() sets the real split afterwards.
-		jSplitPane1.setDividerLocation((int)(this.getHeight()/2));
+		jSplitPane1.setDividerLocation(this.getHeight()/2);
 		topScrool.getViewport().add(noteArea);
 		bottomScroll.getViewport().add(listRelation);
 		
