@@ -23,6 +23,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
+import seltebex.dictionary.TinyDictionaryItemRelation;
+
 /**
  * 関連を入力する。
  * 
@@ -233,9 +235,9 @@ public class InputRelationDialog extends JDialog {
 		if(_relation == null){
 			return;
 		}
-		int index = _relation.indexOf("..");
+		int index = _relation.indexOf(TinyDictionaryItemRelation.RELATION_BRIDGE);
 		String leftType = _relation.substring(0,index);
-		String rightType = _relation.substring(index+"..".length());
+		String rightType = _relation.substring(index+TinyDictionaryItemRelation.RELATION_BRIDGE.length());
 		lblAtoB.setText(txtA.getText()+leftType);
 		lblBtoA.setText(txtB.getText()+rightType);
 	}
