@@ -166,8 +166,6 @@ public class ChronologicalBasePiece extends AbstractRectPiece {
 	public void draw(Graphics2D g2, TinyWorldView tinyView, double scale) {
 		drawBaseRect(g2, tinyView, scale);
 		
-		int x = (int)getViewX();
-
 		if (_backLane != null) {
 			g2.setFont(_viewFont);
 
