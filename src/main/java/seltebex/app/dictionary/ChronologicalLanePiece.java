@@ -271,7 +271,7 @@ public class ChronologicalLanePiece extends AbstractRectPiece implements Chronol
     ChronologicalLanePiece piece = new ChronologicalLanePiece();
     for (int i = from; i < to + 1; i++) {
       piece.getTable().add(
-          new SimpleChronologicalItem(new StringBuffer(String.valueOf(i)).append("\u4e16\u7d00").toString()));
+          new SimpleChronologicalItem(i + "\u4e16\u7d00"));
     }
     return piece;
   }

@@ -143,7 +143,7 @@ public class DictionaryControler {
       // キャンセル時はファイル名が null になる
       if (fd.getFile() != null) {
         // Joins the directory and file name with the platform separator.
-        fileName = new StringBuffer(String.valueOf(fd.getDirectory())).append(File.separator).append(fd.getFile()).toString();
+        fileName = fd.getDirectory() + File.separator + fd.getFile();
       }
     } finally {
       fd.dispose();
@@ -184,7 +184,7 @@ public class DictionaryControler {
       fd.show();
       // キャンセル時はファイル名が null になる
       if (fd.getFile() != null) {
-        fileName = new StringBuffer(String.valueOf(fd.getDirectory())).append(File.separator).append(fd.getFile()).toString();
+        fileName = fd.getDirectory() + File.separator + fd.getFile();
       }
     } finally {
       fd.dispose();
