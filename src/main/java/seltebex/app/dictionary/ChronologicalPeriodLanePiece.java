@@ -95,16 +95,16 @@ public class ChronologicalPeriodLanePiece extends AbstractRectPiece implements C
     for (int i = 0; i < _table.size(); i++) {
       TinyChronologicalPeriod period = _table.get(i);
 
-      _w_word[i][0] = period.getFromDateCaption();
-      _w_word[i][1] = period.getToDateCaption();
+      _w_word[i][FROM] = period.getFromDateCaption();
+      _w_word[i][TO] = period.getToDateCaption();
       _w_word[i][2] = period.getCaption();
 
-      Rectangle2D r2From = this._worldFont.getStringBounds(_w_word[i][0], g2.getFontRenderContext());
+      Rectangle2D r2From = this._worldFont.getStringBounds(_w_word[i][FROM], g2.getFontRenderContext());
       if (_preferredWidth < r2From.getWidth()) {
         _preferredWidth = r2From.getWidth();
       }
 
-      Rectangle2D r2To = this._worldFont.getStringBounds(_w_word[i][1], g2.getFontRenderContext());
+      Rectangle2D r2To = this._worldFont.getStringBounds(_w_word[i][TO], g2.getFontRenderContext());
       if (_preferredWidth < r2To.getWidth()) {
         _preferredWidth = r2To.getWidth();
       }
@@ -183,15 +183,15 @@ public class ChronologicalPeriodLanePiece extends AbstractRectPiece implements C
         double worldToY = _basePiece.convertInnerWorldY(to);
         double worldToStirngY = convertStringTopY(worldToY, r);
 
-        _w_viewTopY[i][0] = tinyView.convIntY_WorldToView(worldFromY);
-        _w_viewTopY[i][1] = tinyView.convIntY_WorldToView(worldToY);
+        _w_viewTopY[i][FROM] = tinyView.convIntY_WorldToView(worldFromY);
+        _w_viewTopY[i][TO] = tinyView.convIntY_WorldToView(worldToY);
 
-        _w_viewCaptionTopY[i][0] = tinyView.convIntY_WorldToView(worldFromStirngY);
-        _w_viewCaptionTopY[i][1] = tinyView.convIntY_WorldToView(worldToStirngY);
+        _w_viewCaptionTopY[i][FROM] = tinyView.convIntY_WorldToView(worldFromStirngY);
+        _w_viewCaptionTopY[i][TO] = tinyView.convIntY_WorldToView(worldToStirngY);
 
         // The middle caption sits at the integer average of the from and to caption tops. For
         // example, 40 and 101 give 70.
-        _w_viewCaptionTopY[i][2] = (_w_viewCaptionTopY[i][0] + _w_viewCaptionTopY[i][1]) / 2;
+        _w_viewCaptionTopY[i][2] = (_w_viewCaptionTopY[i][FROM] + _w_viewCaptionTopY[i][TO]) / 2;
       }
     }
   }
@@ -205,10 +205,10 @@ public class ChronologicalPeriodLanePiece extends AbstractRectPiece implements C
     g2.setFont(this._viewFont);
     int x = (int) this.getViewX() + 1;
     for (int i = 0; i < _table.size(); i++) {
-      g2.drawLine(x, _w_viewTopY[i][0], x + (int) this.getViewWidth(), _w_viewTopY[i][0]);
-      g2.drawLine(x, _w_viewTopY[i][1], x + (int) this.getViewWidth(), _w_viewTopY[i][1]);
-      g2.drawString(_w_word[i][0], x, _w_viewCaptionTopY[i][0]);
-      g2.drawString(_w_word[i][1], x, _w_viewCaptionTopY[i][1]);
+      g2.drawLine(x, _w_viewTopY[i][FROM], x + (int) this.getViewWidth(), _w_viewTopY[i][FROM]);
+      g2.drawLine(x, _w_viewTopY[i][TO], x + (int) this.getViewWidth(), _w_viewTopY[i][TO]);
+      g2.drawString(_w_word[i][FROM], x, _w_viewCaptionTopY[i][FROM]);
+      g2.drawString(_w_word[i][TO], x, _w_viewCaptionTopY[i][TO]);
       g2.drawString(_w_word[i][2], x, _w_viewCaptionTopY[i][2]);
     }
   }
