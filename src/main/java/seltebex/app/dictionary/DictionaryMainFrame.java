@@ -55,7 +55,6 @@ public class DictionaryMainFrame extends JFrame{
 	    });
 	menu_file_sample.addActionListener(new java.awt.event.ActionListener(){
 		public void actionPerformed(java.awt.event.ActionEvent event){
-		    // Calls opemSample by that exact name.
 		    deskTop.opemSample();
 		}
 	    });
