@@ -31,7 +31,7 @@ public class Piece2DList{
 	//--------------------------
 	public void setAllUniqueName(){
 		for(int i = 0;i < this._list.size();i++){
-			Piece2D o = (Piece2D)this.get(i);
+			Piece2D o = this.get(i);
       o.setUniqueKey(String.valueOf(i));
 		}
 	}
@@ -53,7 +53,7 @@ public class Piece2DList{
    */
   public int getIndex(Piece2D piece2D){
     for(int i = 0;i < this._list.size();i++){
-      Piece2D o = (Piece2D)this.get(i);
+      Piece2D o = this.get(i);
       if(o == piece2D){
         return i; 
       }
@@ -74,7 +74,7 @@ public class Piece2DList{
 
 	public void resetViweRect(){
 		for(int i = 0;i < this._list.size();i++){
-			Piece2D p = (Piece2D)this.get(i);
+			Piece2D p = this.get(i);
 			p.destroyViewRect();
 		}
 	}
@@ -84,7 +84,7 @@ public class Piece2DList{
 	 */
 	public int seekContainsIndexForScaled(double scaledX,double scaledY){
 		for(int i = 0;i < this._list.size();i++){
-			Piece2D p = (Piece2D)this.get(i);
+			Piece2D p = this.get(i);
 			if(p.containForViewRect(scaledX,scaledY)){ return i; }
 		}
 		return -1;
@@ -92,7 +92,7 @@ public class Piece2DList{
 
 	public void transSelectedPieces(double tx,double ty){
 		for(int i = 0;i < this._list.size();i++){
-			Piece2D p = (Piece2D)this.get(i);
+			Piece2D p = this.get(i);
 			if(!p.isSelected()){ continue; }
 			p.trans(tx,ty);
 		}
@@ -100,7 +100,7 @@ public class Piece2DList{
 
 	public void addSizeSelectedPieces(double add_w,double add_h,double min_w,double min_h){
 		for(int i = 0;i < this._list.size();i++){
-			Piece2D p = (Piece2D)this.get(i);
+			Piece2D p = this.get(i);
 			if(!p.isSelected()){ continue; }
 			p.addSize(add_w,add_h,min_w,min_h);
 		}
@@ -108,7 +108,7 @@ public class Piece2DList{
 
 	public void setAllSelectedFlag(boolean f){
 		for(int i = 0;i < this._list.size();i++){
-			Piece2D p = (Piece2D)this.get(i);
+			Piece2D p = this.get(i);
 			p.setSelected(f);
 		}
 	}
@@ -120,7 +120,7 @@ public class Piece2DList{
   public void moveFirstSelectedPieciesZOrder(){
   	Piece2DList list = this.getSelectedPiecies();
   	for(int i = 0;i < list.size();i++){
-  		Piece2D p = (Piece2D)list.get(i);
+  		Piece2D p = list.get(i);
   		this.remove(p);
   		this._list.add(0,p);
   	}
@@ -133,7 +133,7 @@ public class Piece2DList{
   public void moveLastSelectedPieciesZOrder(){
   	Piece2DList list = this.getSelectedPiecies();
   	for(int i = 0;i < list.size();i++){
-  		Piece2D p = (Piece2D)list.get(i);
+  		Piece2D p = list.get(i);
   		int index = this.getIndex(p);
   		this.remove(p);
   		this._list.add(p);
@@ -145,7 +145,7 @@ public class Piece2DList{
 	private Piece2DList getSelectedPiecies(){
 		Piece2DList list = new Piece2DList();
 		for(int i = 0;i < this._list.size();i++){
-			Piece2D p = (Piece2D)this.get(i);
+			Piece2D p = this.get(i);
 			if(p.isSelected()){
 				list.add(p);
 			}

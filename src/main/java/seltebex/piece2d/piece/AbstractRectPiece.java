@@ -371,7 +371,7 @@ public abstract class AbstractRectPiece implements Piece2D{
 		// Font.getStringBounds measures from the baseline, so r.getY() is negative (minus the
 		// ascent). Subtracting it moves the baseline down so the top of the text sits at y. For
 		// example, y=20 and r.getY()=-12 give a baseline at 32.
-		return y - (double)r.getY();
+		return y - r.getY();
 	}
 	
 	/**

@@ -144,14 +144,14 @@ public class LabelPiece extends AbstractRectPiece{
 		if(!_w_viewRebuilded){
 			//物理文字サイズからＹ値を調整.
 			Rectangle2D r = _worldFont.getStringBounds(_label,g2.getFontRenderContext());
-			_w_fontWorldX = _view.getWorldX() - (double)r.getX();
-			_w_fontWorldY = _view.getWorldY() - (double)r.getY();
+			_w_fontWorldX = _view.getWorldX() - r.getX();
+			_w_fontWorldY = _view.getWorldY() - r.getY();
 
 			//可変Resizeの場合は再設定.
 			if(_autoResize){
 				// Bounds come from the world-size font, so at scale 1 the box matches the text.
-				_view.setWorldWidth((double)r.getWidth());
-				_view.setWorldHeight((double)r.getHeight());
+				_view.setWorldWidth(r.getWidth());
+				_view.setWorldHeight(r.getHeight());
 			}
 
 			//物理座標系へマッピング.
