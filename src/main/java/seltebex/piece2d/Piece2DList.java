@@ -134,7 +134,6 @@ public class Piece2DList{
   	Piece2DList list = this.getSelectedPiecies();
   	for(int i = 0;i < list.size();i++){
   		Piece2D p = list.get(i);
-  		int index = this.getIndex(p);
   		this.remove(p);
   		this._list.add(p);
   	}

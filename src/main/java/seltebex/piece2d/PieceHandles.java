@@ -91,8 +91,7 @@ public class PieceHandles{
 	//--------------------------
 	public Rectangle2D.Double getUnderHandleAndRecord(double scaledX,double scaledY){
 		// The index is stored even when it is -1 (no hit).
-		int i = this.getUnderHandleIndex(scaledX,scaledY);
-		this._currnetIndex = i;
+		this._currnetIndex = this.getUnderHandleIndex(scaledX,scaledY);
 		if(this._currnetIndex == -1){
 			return null;
 		}

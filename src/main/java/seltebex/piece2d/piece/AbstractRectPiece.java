@@ -461,7 +461,7 @@ public abstract class AbstractRectPiece implements Piece2D{
 		String backColor = (_backColor==null ? null : String.valueOf(_backColor.getRGB()));
 		// Pairs are written as name=value, each followed by a comma, so subclasses can append more
 		// pairs. A null back color is appended as the text "null".
-		String s1 = new StringBuffer().
+		return new StringBuffer().
 			  append("key").append("=").append(_uniqueKey).append(",").
 		      append("x").append("=").append(getWorldX()).append(",").
 		      append("y").append("=").append(getWorldY()).append(",").
@@ -470,7 +470,6 @@ public abstract class AbstractRectPiece implements Piece2D{
 		      append("frontColor").append("=").append(_frontColor.getRGB()).append(",").
 		      append("backColor").append("=").append(backColor).append(",").
 		toString();
-		return s1;
 	}
 	
 	/**

@@ -92,7 +92,6 @@ public class ImagePiece extends AbstractRectPiece{
 	
 	/* Piece2D#getLoaderData. */
 	public Strings getLoaderData(String dir) {
-		String backColor = (_backColor==null ? null : String.valueOf(_backColor.getRGB()));
 		String s1 = new StringBuffer().
 	      append("Class").append("=").append(ImagePiece.LOADER_NAME).append(",").
 	      append(super.getDefaultLoaderData()).				 

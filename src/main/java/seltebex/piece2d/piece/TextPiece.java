@@ -142,8 +142,6 @@ public class TextPiece extends AbstractRectPiece {
      */
     public Strings getLoaderData(String dir) {
 
-        String backColor = _backColor == null ? null : String.valueOf(_backColor.getRGB());
-
         String s = new StringBuffer("Class=").append(LOADER_NAME).append(",") //
                         .append(getDefaultLoaderData()) //
                         .append("hasStrings").append("=").append(_strings != null).append(",") //
