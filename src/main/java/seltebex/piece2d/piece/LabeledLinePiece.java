@@ -75,17 +75,17 @@ public class LabeledLinePiece extends SimpleLinePiece {
             // just above the edge. Bottom: it drops by the text height so the text clears the
             // edge. Left: it shifts left by the text width so the text ends before the edge.
             // Right: it is offset right and down.
-            if (fromSide == 0) {
+            if (fromSide == AbstractRectPiece.TOP_CENTER) {
                 _w_viweFromX = (int) getFrom().getViewTopX();
                 _w_viweFromY = (int) getFrom().getViewTopY();
                 _w_fromLabelX = _w_viweFromX + labelWarp;
                 _w_fromLabelY = _w_viweFromY - labelWarp;
-            } else if (fromSide == 1) {
+            } else if (fromSide == AbstractRectPiece.BOTTOM_CENTER) {
                 _w_viweFromX = (int) getFrom().getViewBottomX();
                 _w_viweFromY = (int) getFrom().getViewBottomY();
                 _w_fromLabelX = _w_viweFromX + labelWarp;
                 _w_fromLabelY = _w_viweFromY + (int) fromTextRect.getHeight() + labelWarp;
-            } else if (fromSide == 2) {
+            } else if (fromSide == AbstractRectPiece.LEFT_CENTER) {
                 _w_viweFromX = (int) getFrom().getViewLeftX();
                 _w_viweFromY = (int) getFrom().getViewLeftY();
                 _w_fromLabelX = _w_viweFromX - (int) fromTextRect.getWidth() - labelWarp;
@@ -100,17 +100,17 @@ public class LabeledLinePiece extends SimpleLinePiece {
             // Same placement rules for the to end, using the from piece's center to choose the
             // side.
             int toSide = ((AbstractRectPiece) getTo()).searchNearestSide(getFrom().getViewCenterX(), getFrom().getViewCenterY());
-            if (toSide == 0) {
+            if (toSide == AbstractRectPiece.TOP_CENTER) {
                 _w_viweToX = (int) getTo().getViewTopX();
                 _w_viweToY = (int) getTo().getViewTopY();
                 _w_toLabelX = _w_viweToX + labelWarp;
                 _w_toLabelY = _w_viweToY - labelWarp;
-            } else if (toSide == 1) {
+            } else if (toSide == AbstractRectPiece.BOTTOM_CENTER) {
                 _w_viweToX = (int) getTo().getViewBottomX();
                 _w_viweToY = (int) getTo().getViewBottomY();
                 _w_toLabelX = _w_viweToX + labelWarp;
                 _w_toLabelY = _w_viweToY + (int) toTextRect.getHeight() + labelWarp;
-            } else if (toSide == 2) {
+            } else if (toSide == AbstractRectPiece.LEFT_CENTER) {
                 _w_viweToX = (int) getTo().getViewLeftX();
                 _w_viweToY = (int) getTo().getViewLeftY();
                 _w_toLabelX = _w_viweToX - (int) toTextRect.getWidth() - labelWarp;
