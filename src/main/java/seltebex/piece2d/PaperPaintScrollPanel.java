@@ -183,7 +183,7 @@ public class PaperPaintScrollPanel extends TinyScrollPane implements AdjustmentL
     if(dir == null){ return; }
     this.center.getPaper().getPieceList().setAllUniqueName();
     try{
-      TinyToolKit.save(dir + File.separator + "Paper.txt", this.center.getPaper().getLoaderData(dir));
+      TinyToolKit.save(dir + File.separator + Paper.FILE_NAME, this.center.getPaper().getLoaderData(dir));
     }catch(IOException | UncheckedIOException e){
       TinyToolKit.showWarningDialog(this, e.getMessage());
     }
