@@ -107,9 +107,9 @@ public interface Piece2D{
 	//--------------------------
 	public void trans(double tx, double ty);
 	/**
-	 * min_w and min_h are passed through unchanged from Piece2DList.addSizeSelectedPieces.
+	 * addW and addH are passed through unchanged from Piece2DList.addSizeSelectedPieces.
 	 */
-	public void addSize(double add_w,double add_h, double min_w,double min_h);
+	public void addSize(double addX,double addY, double addW,double addH);
 
 	//--------------------------
 	//color

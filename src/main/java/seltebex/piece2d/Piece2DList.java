@@ -98,11 +98,11 @@ public class Piece2DList{
 		}
 	}
 
-	public void addSizeSelectedPieces(double add_w,double add_h,double min_w,double min_h){
+	public void addSizeSelectedPieces(double addX,double addY,double addW,double addH){
 		for(int i = 0;i < this._list.size();i++){
 			Piece2D p = this.get(i);
 			if(!p.isSelected()){ continue; }
-			p.addSize(add_w,add_h,min_w,min_h);
+			p.addSize(addX,addY,addW,addH);
 		}
 	}
 
