@@ -64,7 +64,7 @@ public class PaperPaintScrollPanel extends TinyScrollPane implements AdjustmentL
     return _parent;
   }
   
-  public GestureState getGesture(){
+  public GestureState getGestureState(){
     return _gestureState;
   }
   

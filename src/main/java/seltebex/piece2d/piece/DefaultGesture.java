@@ -18,7 +18,7 @@ public class DefaultGesture implements Gesture{
 	public DefaultGesture(PaperPaintScrollPanel parentPanel){
 		_parentPanel = parentPanel;
 		_center = parentPanel.getCenterPanel();
-		_gesture = parentPanel.getGesture();
+		_gesture = parentPanel.getGestureState();
 	}
 
 	public void mousePressed(MouseEvent e) {

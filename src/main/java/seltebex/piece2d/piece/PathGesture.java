@@ -27,7 +27,7 @@ public class PathGesture implements Gesture {
     public PathGesture(PaperPaintScrollPanel parentPanel) {
         _parentPanel = parentPanel;
         _center = parentPanel.getCenterPanel();
-        _gesture = parentPanel.getGesture();
+        _gesture = parentPanel.getGestureState();
     }
 
     /**
