@@ -25,7 +25,7 @@ public class ABC {
 	 * Builds a demo paper; the indices passed to get below depend on the order of the adds, so
 	 * inserting or moving an add shifts which pieces the lines and satellites attach to.
 	 */
-	public static Paper aaa( JPanel v){
+	public static Paper createDemoPaper( JPanel v){
 		Paper w_paper = new Paper();
 		
 		TextPiece txt = new TextPiece(10, 20, 30, 15);
@@ -100,7 +100,7 @@ public class ABC {
 	}
 	
 
-	public static Paper bbb(JPanel v) {
+	public static Paper createCornerPaper(JPanel v) {
 		// The paper is 100 by 150; three 50-square pieces fill three corners of the top 100
 		// square, and the 20-square piece at 80,130 ends exactly at the paper's lower-right
 		// corner, 100,150.

@@ -26,7 +26,7 @@ public class PaperFrame
      * items, whose commands receive paperPanel when they are constructed.
      */
     private PaperPaintPanel ppp =
-        new PaperPaintPanel( ABC.aaa( new javax.swing.JPanel() ) );
+        new PaperPaintPanel( ABC.createDemoPaper( new javax.swing.JPanel() ) );
     private DemoPaperPaintScrollPanel paperPanel =
         new DemoPaperPaintScrollPanel( this,ppp );
     private JPanel editPanel = new JPanel();

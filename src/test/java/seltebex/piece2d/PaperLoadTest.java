@@ -32,7 +32,7 @@ public class PaperLoadTest {
      */
     @Test
     public void demoPaperComesBack() {
-        Paper paper = ABC.aaa(new JPanel());
+        Paper paper = ABC.createDemoPaper(new JPanel());
         paper.getPieceList().setAllUniqueName();
         File dir = folder.getRoot();
 
