@@ -85,9 +85,9 @@ public class ABC {
 		pps = new LabelPiece(90, 60);
 		pps.setText("衛星の衛星");
 		// This bridge also ties to get(0), not to the first satellite, despite its label.
-		SatelliteBridge satrergg = new SimpleSatelliteBridge(w_paper.get(0), pps);
-		satrergg.recordPanetToSatellite();
-		pps.setSatelliteBridge(satrergg);
+		SatelliteBridge satr2 = new SimpleSatelliteBridge(w_paper.get(0), pps);
+		satr2.recordPanetToSatellite();
+		pps.setSatelliteBridge(satr2);
 		w_paper.add(pps);
 
 		sl = new SimpleLinePiece(w_paper.get(0), w_paper.get(1));
@@ -131,13 +131,13 @@ public class ABC {
 
 
 	private static GeneralPath createGeneralPath() {
-		GeneralPath of;
+		GeneralPath path;
 		Rectangle2D.Double rect = new Rectangle2D.Double(0, 0, 20, 40);
 		// A 20 by 40 rectangle outline, then a diagonal from 0,0 to 20,40 across it.
-		of = new GeneralPath(new GeneralPath(rect));
-		of.moveTo(0F, 0F);
-		of.lineTo(20F, 40F);
+		path = new GeneralPath(new GeneralPath(rect));
+		path.moveTo(0F, 0F);
+		path.lineTo(20F, 40F);
 
-		return of;
+		return path;
 	}
 }
